@@ -1,0 +1,43 @@
+package com.minetia.systemunified.data.bean;
+
+/**
+ * Pairs a first-level and a second-level classification id. Both fields are uninitialized, so
+ * declaring them after the constructor changes nothing.
+ */
+public class Eventmsg {
+
+
+    public Eventmsg(String classificationOneUuid, String classificationTwoUuid) {
+        this.classificationOneUuid = classificationOneUuid;
+        this.classificationTwoUuid = classificationTwoUuid;
+    }
+
+    @Override
+    public String toString() {
+        // A null id prints inside the quotes, as 'null'.
+        return "Eventmsg{" +
+                "classificationOneUuid='" + classificationOneUuid + '\'' +
+                ", classificationTwoUuid='" + classificationTwoUuid + '\'' +
+                '}';
+    }
+
+    private String classificationOneUuid;
+
+    public String getClassificationOneUuid() {
+        return classificationOneUuid;
+    }
+
+    public void setClassificationOneUuid(String classificationOneUuid) {
+        this.classificationOneUuid = classificationOneUuid;
+    }
+
+    public String getClassificationTwoUuid() {
+        return classificationTwoUuid;
+    }
+
+    public void setClassificationTwoUuid(String classificationTwoUuid) {
+        this.classificationTwoUuid = classificationTwoUuid;
+    }
+
+    private String classificationTwoUuid;
+}
