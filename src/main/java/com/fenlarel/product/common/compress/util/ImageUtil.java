@@ -38,8 +38,10 @@ public class ImageUtil {
         // >100k
         if (sourceFile.length() > 100 * 1024) {
             Thumbnails.Builder<File> compressed = Thumbnails.of(new File[]{sourceFile});
-            try {
-                compressed.scale(scale).outputQuality(quality).outputFormat("jpg").toFile(targetFile);
+            // Written through a stream so the file lands at targetFile itself: toFile would append
+            // ".jpg" to a name with another extension.
+            try (FileOutputStream out = new FileOutputStream(targetFile)) {
+                compressed.scale(scale).outputQuality(quality).outputFormat("jpg").toOutputStream(out);
             } catch (IOException e) {
                 logger.error("image encode exception:", e);
             }
