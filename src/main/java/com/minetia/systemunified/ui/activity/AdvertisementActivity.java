@@ -28,7 +28,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -407,13 +407,13 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
     private void openPhoto() {
         // The selector's limit is the number of free slots. For example, with TOTAL_COUNTS 6 and 4
         // photos, at most 2 more can be picked.
-        if (adapter.getPhotoNum() >= adapter.TOTAL_COUNTS) {
+        if (adapter.getPhotoNum() >= adapter.MAX) {
             ToastUtils.showText(this, "做多可选择6张照片");
         } else {
             ImageSelector.builder()
                     .useCamera(true) // 设置是否使用拍照
                     .setSingle(false)  //设置是否单选
-                    .setMaxSelectCount(adapter.TOTAL_COUNTS - adapter.getPhotoNum()) // 图片的最大选择数量
+                    .setMaxSelectCount(adapter.MAX - adapter.getPhotoNum()) // 图片的最大选择数量
                     .canPreview(false) //是否可以预览图片
                     .start(this, REQUEST_IMAGE); // 打开相册
         }

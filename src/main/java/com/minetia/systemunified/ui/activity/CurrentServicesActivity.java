@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.ui.my.MyServerDreamFragment;
 import com.minetia.systemunified.ui.tab.MyColleagueFragment;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.data.bean.ComBiddBean;
 import com.minetia.systemunified.data.bean.EditGrabBean;
@@ -137,6 +137,11 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
         });
     }
 
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_grab_details;
+    }
 
     @Override
     protected GrabCenterDetailsPresenter<GrabCenterDetailsContract.IGrabCenterDetailsViwe> oncreatePresenter() {

@@ -490,7 +490,7 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
     }
 
     //弹框
-    private void showPopupWindow() {
+    void showPopupWindow() {
         //获取活动布局
         View view = LayoutInflater.from(this).inflate(R.layout.item_popcream, null);
         //声明
@@ -528,15 +528,15 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
     private void openPhoto() {
         // The selector is capped at the remaining slots. With a limit of 6 and 4 photos already
         // added, it allows 2 more.
-        if (adapter.getPhotoNum() >= adapter.MAX_PHOTO_NUM) {
-            ToastUtils.showText(GrabmodeActivity.this, "做多可选择" + adapter.MAX_PHOTO_NUM + "张照片");
+        if (adapter.getPhotoNum() >= adapter.MAX) {
+            ToastUtils.showText(GrabmodeActivity.this, "做多可选择" + adapter.MAX + "张照片");
             return;
         }
 
         ImageSelector.builder()
                 .useCamera(true) // 设置是否使用拍照
                 .setSingle(false)  //设置是否单选
-                .setMaxSelectCount(adapter.MAX_PHOTO_NUM - adapter.getPhotoNum()) // 图片的最大选择数量
+                .setMaxSelectCount(adapter.MAX - adapter.getPhotoNum()) // 图片的最大选择数量
                 .canPreview(false) //是否可以预览图片
                 .start(this, REQUEST_IMAGE); // 打开相册
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.data.bean.DeleteHistory;
 import com.minetia.systemunified.data.bean.HistoryBean;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.data.bean.HistoryDetailsBean;
 import com.minetia.systemunified.di.contract.HistoryDetailsContract;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.minetia.systemunified.R;
@@ -77,7 +77,7 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
         // Defaults to 0 when the starter supplies no "grabSingleId" extra. The request is still
         // sent with 0.
         grabSingleId = intent.getIntExtra("grabSingleId", 0);
-        mPresenter.RequestMyorderServerData(grabSingleId);
+        mPresenter.RequestMyorderServerData((long) grabSingleId);
         initview();
 
     }

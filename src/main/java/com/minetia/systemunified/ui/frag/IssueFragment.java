@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.SimpleImmersionOwner;
-import com.gyf.barlibrary.SimpleImmersionProxy;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.ui.activity.AdvertisementActivity;
 import com.minetia.systemunified.ui.activity.BiddingmodeActivity;

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.SimpleImmersionOwner;
-import com.gyf.barlibrary.SimpleImmersionProxy;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.data.bean.BannerurlBean;
 import com.minetia.systemunified.data.bean.ServeiceBean;
