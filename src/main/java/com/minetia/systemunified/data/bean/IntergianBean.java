@@ -1,0 +1,26 @@
+package com.minetia.systemunified.data.bean;
+
+/**
+ * 积分支付 reply.
+ */
+public class IntergianBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.minetia.systemunified.data.bean;
+
+/**
+ * 登录 reply. Nothing reads it.
+ */
+public class LoginBean {
+}

@@ -1,0 +1,7 @@
+package com.minetia.systemunified.data.bean;
+
+/**
+ * Passed to the view after a feedback is sent; carries nothing.
+ */
+public class SetMessageBean {
+}
