@@ -26,8 +26,35 @@ public class UserBean {
 
     public static class UserinfoBean {
 
+        private String userName;
+        private String userPhone;
+        private String authentication;
         private String userPhotoUrl;
         private Integer userIntegralScore;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public void setUserPhone(String userPhone) {
+            this.userPhone = userPhone;
+        }
+
+        public String getAuthentication() {
+            return authentication;
+        }
+
+        public void setAuthentication(String authentication) {
+            this.authentication = authentication;
+        }
 
         public String getUserPhotoUrl() {
             return userPhotoUrl;
