@@ -565,11 +565,10 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
 
         }
 
-        // Any resultCode is accepted here. A null result writes the prompt into grabSendMessage,
-        // and the address view keeps its previous text.
+        // Any resultCode is accepted here. A null result puts the prompt back into the address view.
         if (requestCode == 1) {
             if (data == null) {
-                grabSendMessage.setText("请选择您的地址");
+                grabSendAddress.setText("请选择您的地址");
             } else {
 
                 address = data.getStringExtra("address");

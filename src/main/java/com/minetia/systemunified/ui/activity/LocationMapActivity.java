@@ -89,6 +89,8 @@ public class LocationMapActivity extends AppCompatActivity implements LocationSo
         // is not initialised.
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
+        //点击地图选点
+        aMap.setOnMapClickListener(this);
 
         //定位
         initLoc();

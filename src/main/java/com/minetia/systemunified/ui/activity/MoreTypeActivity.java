@@ -87,7 +87,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
         ImmersionBar.with(MoreTypeActivity.this).statusBarDarkFont(true).init();
         Intent intent = getIntent();
         //接收搜索类型
-        String searchTypes = intent.getStringExtra("searchType");
+        String searchTypes = String.valueOf(intent.getIntExtra("serchType", 0));
         //拿去大类数据
         mPresenter.RequestMoreOneData(searchTypes);
         //拿去小类数据

@@ -325,10 +325,20 @@ public class OrderFragment extends BaseFragment<GrabCenterContract.IGrabCenterVi
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        //注册eventbus
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-
-
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
