@@ -116,7 +116,7 @@ public class RegisterPayActivity extends BaseActivty<RegisterPayContract.IRegist
                     if (wxPay.isChecked()) {
                         String text = wxPay.getText().toString();
                         if (!"".equals(phone)) {
-                            mPresenter.RequestBackWxData(money + "", body, "6", serverUuid, phone);
+                            mPresenter.RequestBackWxData(money + "", body, "6", phone, commonUuid);
                         }
                     } else {
                         if (!"".equals(phone)) {
