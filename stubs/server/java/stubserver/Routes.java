@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -992,6 +993,21 @@ class Routes {
         }
     }
 
+    /** The price the backend charges for a payment (its category's field by pay type, suffix "_money" or "_score"). */
+    static String price(String type, JsonObject target, String suffix) {
+        String[] fields = {"", "ad_phone", "server_phone", "ad", "grab", "bidding", "server"};
+        JsonObject c = S.find("categoriesTwo", "classificationTwoUuid", str(target, "classificationTwoUuid"));
+        return str(c, fields[Integer.parseInt(type)] + suffix);
+    }
+
+    static boolean samePrice(String amount, String price) {
+        try {
+            return new BigDecimal(amount).compareTo(new BigDecimal(price)) == 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     private static JsonObject typed(JsonObject o, String type) {
         return o != null && type.equals(str(o, "type")) ? o : null;
     }
@@ -1040,6 +1056,13 @@ class Routes {
 
     /** WeChat Pay: a prepay order that stays unpaid until StubServer.markPaid. */
     static JsonObject wxpay(StubServer.Req r, String targetUuid) {
+        JsonObject target = payTarget(r.q("type"), targetUuid);
+        if (target == null) {
+            return fail("没有匹配的记录");
+        }
+        if (!samePrice(r.q("amount"), price(r.q("type"), target, "_money"))) {
+            return fail("支付金额有误");
+        }
         Map<String, String> p = new TreeMap<>();
         p.put("appid", S.ruleString("wxAppId", "YOUR_WECHAT_APP_ID"));
         p.put("partnerid", S.ruleString("wxPartnerId", "1900000000"));
@@ -1113,20 +1136,21 @@ class Routes {
         if (u == null) {
             return fail("用户不存在");
         }
-        String amount = r.q("amount");
-        if (amount == null || !amount.matches("\\d+")) {
-            return fail("支付贡献值有误");
-        }
         JsonObject target = payTarget(type, targetUuid);
         if (target == null) {
             return fail("没有匹配的记录");
         }
-        int score = Integer.parseInt(amount);
+        String amount = r.q("amount");
+        String price = price(type, target, "_score");
+        if (!samePrice(amount, price) || !price.matches("\\d+")) {
+            return fail("支付贡献值有误");
+        }
+        int score = Integer.parseInt(price);
         if (u.get("userIntegralScore").getAsInt() < score) {
             return fail("贡献值不足");
         }
         S.addPoints(u, -score, type);
-        applyPaid(type, target, str(u, "userPhone"), "points", amount, null);
+        applyPaid(type, target, str(u, "userPhone"), "points", price, null);
         return ok("贡献值支付成功");
     }
 

@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,10 +23,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -40,57 +43,79 @@ public class StubServer {
     public static final String KEYSTORE = "target/stub-tls.p12";
     public static final String KEYSTORE_PASSWORD = "changeit";
 
-    private static final Gson GSON = new Gson();
-    private static boolean started;
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    // The running server's hooks, kept in the system properties (JDK types only): Robolectric loads
+    // this class once per sandbox class loader, and every copy must reach the one server of the JVM.
+    private static final String HOOKS = "stubserver.hooks";
 
     public static void main(String[] args) {
         start();
         System.out.println("stub server listening on 127.0.0.1:8080, :80, :443 (TLS, " + KEYSTORE + "), :8090 (privacy page)");
     }
 
-    /** Starts the servers once per JVM; later calls do nothing. */
-    public static synchronized void start() {
-        if (started) {
-            return;
-        }
-        try {
-            Store.INSTANCE.getClass();
-            HttpHandler api = StubServer::handle;
-            for (int port : new int[]{8080, 80}) {
-                HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-                s.createContext("/", api);
-                s.setExecutor(Executors.newCachedThreadPool(daemon()));
-                s.start();
+    /** Starts the servers once per JVM; later calls (from any class loader) do nothing. */
+    public static void start() {
+        synchronized (System.getProperties()) {
+            if (System.getProperties().get(HOOKS) != null) {
+                return;
             }
-            HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            tls.createContext("/", api);
-            tls.setExecutor(Executors.newCachedThreadPool(daemon()));
-            tls.start();
-            HttpServer privacy = HttpServer.create(new InetSocketAddress("127.0.0.1", 8090), 0);
-            privacy.createContext("/", StubServer::privacy);
-            privacy.setExecutor(Executors.newCachedThreadPool(daemon()));
-            privacy.start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            try {
+                Store.INSTANCE.getClass();
+                HttpHandler api = StubServer::handle;
+                for (int port : new int[]{8080, 80}) {
+                    HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                    s.createContext("/", api);
+                    s.setExecutor(Executors.newCachedThreadPool(daemon()));
+                    s.start();
+                }
+                HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+                tls.createContext("/", api);
+                tls.setExecutor(Executors.newCachedThreadPool(daemon()));
+                tls.start();
+                HttpServer privacy = HttpServer.create(new InetSocketAddress("127.0.0.1", 8090), 0);
+                privacy.createContext("/", StubServer::privacy);
+                privacy.setExecutor(Executors.newCachedThreadPool(daemon()));
+                privacy.start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            Map<String, Function<String, String>> hooks = new HashMap<>();
+            hooks.put("smsCode", phone -> {
+                synchronized (Store.INSTANCE) {
+                    return Store.INSTANCE.smsCode(phone);
+                }
+            });
+            hooks.put("markPaid", prepayid -> {
+                synchronized (Store.INSTANCE) {
+                    return String.valueOf(Routes.markWxPaid(prepayid));
+                }
+            });
+            hooks.put("records", kind -> GSON.toJson(Store.array(Store.INSTANCE.records(kind))));
+            System.getProperties().put(HOOKS, hooks);
         }
-        started = true;
     }
 
     // ---------------------------------------------------------------- hooks for tests
 
+    @SuppressWarnings("unchecked")
+    private static String hook(String name, String arg) {
+        Object hooks = System.getProperties().get(HOOKS);
+        if (hooks == null) {
+            throw new IllegalStateException("stub server not started");
+        }
+        return ((Map<String, Function<String, String>>) hooks).get(name).apply(arg);
+    }
+
     /** The SMS code last sent to phone and not used yet, or null. */
     public static String smsCode(String phone) {
-        synchronized (Store.INSTANCE) {
-            return Store.INSTANCE.smsCode(phone);
-        }
+        return hook("smsCode", phone);
     }
 
     /** Marks a WeChat prepay order paid (the only way one becomes paid); false when unknown. */
     public static boolean markPaid(String prepayid) {
-        synchronized (Store.INSTANCE) {
-            return Routes.markWxPaid(prepayid);
-        }
+        return Boolean.parseBoolean(hook("markPaid", prepayid));
     }
 
     /**
@@ -99,7 +124,11 @@ public class StubServer {
      * authentications, captchas, idImages.
      */
     public static List<JsonObject> records(String kind) {
-        return Store.INSTANCE.records(kind);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : new JsonParser().parse(hook("records", kind)).getAsJsonArray()) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- TLS
