@@ -196,7 +196,7 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
         popupWindow.setOutsideTouchable(true);
         ColorDrawable colorDrawable = new ColorDrawable(0x000000);
         popupWindow.setBackgroundDrawable(colorDrawable);
-        popupWindow.showAtLocation(findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

@@ -287,7 +287,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
         e.setFocusable(true);
         e.setOutsideTouchable(true);
         e.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        e.showAtLocation(findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
+        e.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
 
         rbSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -333,7 +333,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
         // focusable.
         e.setFocusable(false);
         e.setOutsideTouchable(true);
-        e.showAtLocation(findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
+        e.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
         //反馈页面
         popFeedback.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -223,7 +223,7 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
         ColorDrawable dw = new ColorDrawable(0);
         popupWindow.setBackgroundDrawable(dw);
         // 链接到按钮view
-        popupWindow.showAtLocation(findViewById(R.id.tv_grab_bt_center), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.tv_grab_bt_center), Gravity.CENTER_HORIZONTAL, 0, 0);
 
         cancelorder.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -186,7 +186,7 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
         // Older Android versions honour outside touches and Back only when a background drawable
         // is set, hence the transparent one.
         popu.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        popu.showAtLocation(findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popu.showAtLocation((View) findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
         //确认按钮
         rbhistorysubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
         popu.setFocusable(true);
         popu.setOutsideTouchable(true);
         popu.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        popu.showAtLocation(findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popu.showAtLocation((View) findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
         //确认按钮
         rbhistorysubmit.setOnClickListener(new View.OnClickListener() {
             @Override

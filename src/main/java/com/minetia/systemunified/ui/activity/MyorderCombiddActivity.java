@@ -264,7 +264,7 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
         popu.setFocusable(true);
         popu.setOutsideTouchable(true);
         popu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popu.showAtLocation(findViewById(R.id.tv_cancel_details), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popu.showAtLocation((View) findViewById(R.id.tv_cancel_details), Gravity.CENTER_HORIZONTAL, 0, 0);
 
         rbOrderSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -266,7 +266,7 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
         success_weindow.setFocusable(true);
         success_weindow.setOutsideTouchable(true);
         success_weindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//窗口背景为透明色，就可以点击区域外消失
-        success_weindow.showAtLocation(findViewById(R.id.bt_cancel_orderserver), Gravity.CENTER_HORIZONTAL, 0, 0);
+        success_weindow.showAtLocation((View) findViewById(R.id.bt_cancel_orderserver), Gravity.CENTER_HORIZONTAL, 0, 0);
         TextView tvSuccessTitle = inflate.findViewById(R.id.order_title);
         TextView tvSuccesContent = inflate.findViewById(R.id.tv_order_content);
         tvSuccessTitle.setText("完成服务");
@@ -299,7 +299,7 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
         cancel_weindow.setFocusable(true);
         cancel_weindow.setOutsideTouchable(true);
         cancel_weindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//窗口背景为透明色，就可以点击区域外消失
-        cancel_weindow.showAtLocation(findViewById(R.id.bt_cancel_orderserver), Gravity.CENTER_HORIZONTAL, 0, 0);
+        cancel_weindow.showAtLocation((View) findViewById(R.id.bt_cancel_orderserver), Gravity.CENTER_HORIZONTAL, 0, 0);
 
         rb_submit.setOnClickListener(new View.OnClickListener() {
             @Override

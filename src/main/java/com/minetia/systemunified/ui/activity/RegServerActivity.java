@@ -488,7 +488,7 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
       popu.setOutsideTouchable(true);
       popu.setClippingEnabled(false);
       popu.setBackgroundDrawable(new ColorDrawable(0));
-      popu.showAtLocation(findViewById(R.id.tv_unmessage), Gravity.CENTER_HORIZONTAL, 0, 0);
+      popu.showAtLocation((View) findViewById(R.id.tv_unmessage), Gravity.CENTER_HORIZONTAL, 0, 0);
 
   }
 }

@@ -574,7 +574,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         // versions.
         popuwind.setBackgroundDrawable(colorDrawable);
         //显示屏幕的哪个位置
-        popuwind.showAtLocation(findViewById(R.id.bt_server_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popuwind.showAtLocation((View) findViewById(R.id.bt_server_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
         //点击添加
         rbsubmite.setOnClickListener(new View.OnClickListener() {
             @Override
