@@ -1,0 +1,7 @@
+// Stand-in for AMap location AMapLocationListener: receives each fix.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation aMapLocation);
+}
