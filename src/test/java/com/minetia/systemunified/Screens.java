@@ -38,6 +38,12 @@ public final class Screens {
         fail("the screen did not get there in time");
     }
 
+    /** Runs the main looper for the given time, so that replies already on their way arrive. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** The texts of every shown TextView under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
