@@ -14,16 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command (not a test: surefire's default includes leave it out): starts the
  * manifest's launcher activity against the stub backend, prints the texts on the screen and writes
- * a PNG of it, with the dialog shown over it, to target/screen.png.
+ * a PNG of it to target/home.png, and one with the dialog shown over it to target/screen.png.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
     @Test
@@ -39,6 +41,7 @@ public class AppStart {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         System.out.println("screen: " + Screens.texts(root));
+        save(bitmap, "target/home.png");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View dialogView = dialog.getWindow().getDecorView();
@@ -47,9 +50,13 @@ public class AppStart {
             dialogView.draw(canvas);
             System.out.println("dialog: " + Screens.texts(dialogView));
         }
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+        save(bitmap, "target/screen.png");
+    }
+
+    private static void save(Bitmap bitmap, String path) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("picture: target/screen.png");
+        System.out.println("picture: " + path);
     }
 }

@@ -3,6 +3,7 @@ package com.minetia.systemunified;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Helpers for the job tests: idle the main looper until a reply from the stub backend reaches the
  * screen, and read what a screen shows.
@@ -19,6 +22,24 @@ import java.util.function.BooleanSupplier;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** What LoginActivity stores after a login: the phone and a token in "book". */
+    public static void loggedIn(String phone) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("book", Context.MODE_PRIVATE).edit()
+                .putString("phone", phone).putString("sptoken", "token-" + phone).commit();
+    }
+
+    /** What ShowActivity stores once the first-run agreement and privacy dialogs are accepted. */
+    public static void agreed() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("fisrstone", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFirstIn", false).commit();
+    }
+
+    /** Clicks a view and lets the main looper run what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
