@@ -70,7 +70,10 @@ public class StubServer {
                     s.start();
                 }
                 HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-                tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+                SSLContext ctx = sslContext();
+                // sets up the JDK's TLS classes now, before Robolectric puts Conscrypt first among the providers
+                ctx.createSSLEngine();
+                tls.setHttpsConfigurator(new HttpsConfigurator(ctx));
                 tls.createContext("/", api);
                 tls.setExecutor(Executors.newCachedThreadPool(daemon()));
                 tls.start();
