@@ -264,8 +264,10 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
         if (eventBean.getMsg().equals("200")) {
             //存入二级id
             classificationTwoUuid = null;
+            classificationOneUuid = "";
             //存入二级名称
             classificationTwoName = "";
+            page = 1;
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", 0);
             float latitude1 = sharedPreferences.getFloat("latitude1", 0);
             float longitude1 = sharedPreferences.getFloat("longitude1", 0);
