@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 3: the home tab's category grid, its nearby ads list (filter, refresh, load-more) and "更多". */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class HomeTest {
 
     @Test
@@ -85,6 +85,8 @@ public class HomeTest {
         Activity more = Robolectric.buildActivity(MoreTypeActivity.class, started).setup().get();
         RecyclerView list = more.findViewById(R.id.more_recy);
         Screens.waitUntil(() -> list.getVisibility() == View.VISIBLE && Screens.texts(list).contains("专业家庭保洁"));
+        ((SmartRefreshLayout) more.findViewById(R.id.more_type_refresh)).autoLoadMore();
+        settle();
 
         // big categories, then the small ones of the chosen big one
         Screens.click(more.findViewById(R.id.more_text_type_one));
@@ -95,13 +97,14 @@ public class HomeTest {
         TextView bigHeader = more.findViewById(R.id.more_text_type_one);
         assertEquals("维修安装", bigHeader.getText().toString());
         RecyclerView small = more.findViewById(R.id.more_type_two);
+        // the header opens the newest small categories once 维修安装's have arrived
         Screens.waitUntil(() -> {
             Screens.click(more.findViewById(R.id.more_text_type_two));
             return Screens.texts(small).contains("家电维修") && !Screens.texts(small).contains("日常保洁");
         });
         assertTrue(Screens.texts(small).contains("开锁换锁"));
 
-        // a small category lists its ads; a row opens its details
+        // a small category lists its ads (also after a load-more); a row opens its details
         Screens.click(row(small, "家电维修"));
         Screens.waitUntil(() -> Screens.texts(list).contains("家电上门维修") && !Screens.texts(list).contains("专业家庭保洁"));
         Screens.click(row(list, "家电上门维修"));

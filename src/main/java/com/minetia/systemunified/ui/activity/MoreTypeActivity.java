@@ -275,8 +275,8 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
                     moreTypetwo.setVisibility(View.INVISIBLE);
                     morerecy.setVisibility(View.VISIBLE);
                     // This request uses the location read in initData, not the current
-                    // preferences. It also uses the current page rather than 1, so after a
-                    // load-more the new results are appended to the old ones.
+                    // preferences. Page 1 replaces the rows shown.
+                    page = 1;
                     if (latitude1 == 0 && longitude1 == 0) {
                         mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, "120.311889", "31.491064", page, 10);
                     } else {
