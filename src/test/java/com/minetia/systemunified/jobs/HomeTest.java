@@ -93,6 +93,8 @@ public class HomeTest {
         RecyclerView big = more.findViewById(R.id.more_type_one);
         Screens.waitUntil(() -> Screens.texts(big).contains("维修安装"));
         assertTrue(Screens.texts(big).contains("家政服务"));
+        // only the group that Home's serchType 1 asks for
+        assertFalse(Screens.texts(big).contains("活动策划"));
         Screens.click(row(big, "维修安装"));
         TextView bigHeader = more.findViewById(R.id.more_text_type_one);
         assertEquals("维修安装", bigHeader.getText().toString());
