@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.gyf.immersionbar.ImmersionBar;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.ui.my.MyServerDreamFragment;
-import com.minetia.systemunified.ui.tab.MyColleagueFragment;
+import com.minetia.systemunified.ui.my.MyServerFragment;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class CurrentServicesActivity extends AppCompatActivity {
     private FragmentManager manager;
-    private MyColleagueFragment myColleagueFragment;
+    private MyServerFragment myColleagueFragment;
     private MyServerDreamFragment myDreamFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class CurrentServicesActivity extends AppCompatActivity {
         //fragment
         ArrayList<Fragment> fragmentLists = new ArrayList<>();
         myDreamFragment = new MyServerDreamFragment();
-        myColleagueFragment = new MyColleagueFragment();
+        myColleagueFragment = new MyServerFragment();
         fragmentLists.add(myColleagueFragment);
         fragmentLists.add(myDreamFragment);
         //fragment管理器

@@ -158,6 +158,7 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
     public void HistoryDelete(DeleteHistory deleteHistory) {
         String msg = deleteHistory.getMsg();
         ToastUtil.show("" + msg);
+        mPresenter.RequestHistoryData(phone1);
     }
     @Override
     public void HistoryItemDelete(HistoryItemBean historyItemBean) {
@@ -191,10 +192,8 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
         rbhistorysubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The delete and the reload are sent one after the other without waiting for the
-                // delete result.
+                // The list is reloaded in HistoryDelete, once the delete result is back.
                 mPresenter.RequestHistorDeteteData(phone1);
-                mPresenter.RequestHistoryData(phone1);
                 popu.dismiss();
             }
         });
