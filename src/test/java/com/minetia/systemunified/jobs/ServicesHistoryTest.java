@@ -49,8 +49,7 @@ public class ServicesHistoryTest {
     public void currentServicesLists() {
         String poster = signUp("13900006001");
         String provider = signUp("13900006002");
-        BiddingBean grab = new BiddingBean();
-        String served = publish(grab, poster, "换锁上门服务J6");
+        String served = publish(poster, "换锁上门服务J6");
         api.obtainIntegralPay("20", "抢单", "4", served, poster).blockingFirst();
         EditGrabBean take = new EditGrabBean();
         take.setCommonUuid(served);
@@ -124,7 +123,8 @@ public class ServicesHistoryTest {
     }
 
     /** A grab order of the phone in 开锁换锁. */
-    private String publish(BiddingBean order, String phone, String title) {
+    private String publish(String phone, String title) {
+        BiddingBean order = new BiddingBean();
         order.setPhone(phone);
         order.setClassificationTwoUuid("two-ks");
         order.setTitle(title);
@@ -134,7 +134,7 @@ public class ServicesHistoryTest {
 
     /** A grab order the phone published and cancelled: a closed order in its history. */
     private String cancelled(String phone, String title) {
-        String uuid = publish(new BiddingBean(), phone, title);
+        String uuid = publish(phone, title);
         BackOrderBean cancel = new BackOrderBean();
         cancel.setCommonUuid(uuid);
         cancel.setState("1");
