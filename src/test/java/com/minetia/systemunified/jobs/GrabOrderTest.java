@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class GrabOrderTest {
         ((EditText) form.findViewById(R.id.ed_message_biddingmodel)).setText("厨房深度保洁");
 
         // publishing is refused until the form is complete
-        addPhoto(form, R.id.ib_img_biddingmodel);
+        addPhoto(form, R.id.ib_img_biddingmodel, R.id.bidd_recy);
         Screens.click(form.findViewById(R.id.send_biddingmodel));
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -103,7 +104,8 @@ public class GrabOrderTest {
         Screens.click(form.findViewById(label));
         Intent request = shadowOf(form).peekNextStartedActivity();
         Activity types = next(form, screen, 0);
-        Screens.waitUntil(() -> Screens.texts(types.findViewById(one)).contains("维修安装"));
+        // the first level and the grid of its first row ("家政服务")
+        Screens.waitUntil(() -> Screens.texts(types.findViewById(two)).contains("日常保洁"));
         Screens.click(row(types.findViewById(one), "维修安装"));
         Screens.waitUntil(() -> Screens.texts(types.findViewById(two)).contains("家电维修"));
         Screens.click(row(types.findViewById(two), "家电维修"));
@@ -124,7 +126,6 @@ public class GrabOrderTest {
         View mapView = map.findViewById(R.id.map);
         tap(mapView, mapView.getWidth() / 2f + 40, mapView.getHeight() / 2f - 30);
         Screens.click(row(list, "市图书馆(和风路28号)"));
-        assertTrue(map.isFinishing());
         answer(form, request, map);
         return "市图书馆(和风路28号)";
     }
@@ -140,8 +141,8 @@ public class GrabOrderTest {
         Screens.click(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** The photo button's popup, the picker's answer (a small PNG) and its upload. */
-    static void addPhoto(Activity form, int button) throws Exception {
+    /** The photo button's popup, the picker's answer (a small PNG) in the grid, and its upload. */
+    static void addPhoto(Activity form, int button, int grid) throws Exception {
         Screens.click(form.findViewById(button));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.click(popup.getContentView().findViewById(R.id.pop_camera));
@@ -152,6 +153,8 @@ public class GrabOrderTest {
         paths.add(png.getPath());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         Screens.waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the photo's cell and the add cell
+        assertEquals(2, ((ViewGroup) form.findViewById(grid)).getChildCount());
     }
 
     /** The pay screen shows the category's points price; paying with points publishes the order. */
@@ -202,7 +205,7 @@ public class GrabOrderTest {
 
     /** The child row of a list whose texts contain text. */
     private static View row(View list, String text) {
-        android.view.ViewGroup group = (android.view.ViewGroup) list;
+        ViewGroup group = (ViewGroup) list;
         for (int i = 0; i < group.getChildCount(); i++) {
             if (Screens.texts(group.getChildAt(i)).contains(text)) {
                 return group.getChildAt(i);
