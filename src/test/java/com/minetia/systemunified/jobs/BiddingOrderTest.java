@@ -2,6 +2,7 @@ package com.minetia.systemunified.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -38,6 +39,11 @@ public class BiddingOrderTest {
         assertEquals("时间不能为空", ShadowToast.getTextOfLatestToast());
 
         GrabOrderTest.pickTime(form, R.id.tv_grab_time);
+        // back from the map without a pick: the prompt goes back into the address, the text stays
+        Screens.click(form.findViewById(R.id.grab_send_address));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("请选择您的地址", ((TextView) form.findViewById(R.id.grab_send_address)).getText().toString());
+        assertEquals("客厅吊顶安装", ((EditText) form.findViewById(R.id.grab_send_message)).getText().toString());
         String address = GrabOrderTest.pickAddress(form, R.id.grab_send_address);
         Screens.click(form.findViewById(R.id.tv_grabmessage));
         Activity pay = GrabOrderTest.next(form, PayActivity.class, 10000);
