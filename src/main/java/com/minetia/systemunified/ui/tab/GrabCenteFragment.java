@@ -262,11 +262,12 @@ public class GrabCenteFragment
         // These are stored even when null, so later refreshes and load-mores pass the same values.
         classificationOneUuid1 = event.getClassificationOneUuid();
         classificationTwoUuid1 = event.getClassificationTwoUuid();
+        // A new filter starts again from the first page.
+        page = 1;
         // Both ids must be present. Otherwise empty strings are sent in place of the two filters.
         if (classificationOneUuid1!=null&&classificationTwoUuid1!=null){
             grabCenterAdapter.getData().clear();
-            // page is not reset here, so this queries whichever page was last reached. It uses the
-            // location fields read once in initData.
+            // It uses the location fields read once in initData.
             fPresenter.RequestGrabCenterData(classificationOneUuid1,classificationTwoUuid1,longitude1+"",latitude1+"",page);
         }else {
             grabCenterAdapter.getData().clear();
@@ -286,6 +287,7 @@ public class GrabCenteFragment
             final float longitude1 = mode_location.getFloat("longitude1", 0);
             if (conn){
                 grabCenterAdapter.getData().clear();
+                page = 1;
                 fPresenter.RequestGrabCenterData(classificationOneUuid1,classificationTwoUuid1, longitude1 +"",latitude1+"",page);
             }
         }
