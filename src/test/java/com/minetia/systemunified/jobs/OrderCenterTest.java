@@ -53,8 +53,8 @@ public class OrderCenterTest {
         login(api, POSTER);
         login(api, TAKER);
         // the poster's two paid orders at the device's position, and the taker's service (the popup's types)
-        String grabUuid = publish(api, "4", grabTitle, "two-sdwx");
-        String bidUuid = publish(api, "5", bidTitle, "two-bjia");
+        String grabUuid = publish(api, POSTER, "4", grabTitle, "two-sdwx");
+        String bidUuid = publish(api, POSTER, "5", bidTitle, "two-bjia");
         registerService(api, TAKER, "two-sdwx");
 
         Screens.agreed();
@@ -114,8 +114,8 @@ public class OrderCenterTest {
         assertEquals(200, api.obtainLogin(phone, StubServer.smsCode(phone)).blockingFirst().getCode());
     }
 
-    /** Publishes a grab order (pay type "4") or a bidding order ("5") of POSTER and pays it with points. */
-    static String publish(ApiService api, String payType, String title, String twoUuid) {
+    /** Publishes a grab order (pay type "4") or a bidding order ("5") of the phone and pays it with points. */
+    static String publish(ApiService api, String phone, String payType, String title, String twoUuid) {
         String uuid;
         if ("4".equals(payType)) {
             BiddingBean b = new BiddingBean();
@@ -126,7 +126,7 @@ public class OrderCenterTest {
             b.setLatitudeOne("31.491064");
             b.setLongitudeOne("120.311889");
             b.setNeedtime("07-01 10:00");
-            b.setPhone(POSTER);
+            b.setPhone(phone);
             uuid = api.obtainBiddingmodel(b).blockingFirst().getCommonUuid();
         } else {
             GrabModelBean b = new GrabModelBean();
@@ -137,11 +137,11 @@ public class OrderCenterTest {
             b.setLatitudeOne("31.491064");
             b.setLongitudeOne("120.311889");
             b.setNeedtime("07-02 09:00");
-            b.setPhone(POSTER);
+            b.setPhone(phone);
             uuid = api.obtainGrabModel(b).blockingFirst().getCommonUuid();
         }
         String points = "4".equals(payType) ? "20" : "30";
-        assertEquals(200, api.obtainIntegralPay(points, title, payType, uuid, POSTER).blockingFirst().getCode());
+        assertEquals(200, api.obtainIntegralPay(points, title, payType, uuid, phone).blockingFirst().getCode());
         return uuid;
     }
 
