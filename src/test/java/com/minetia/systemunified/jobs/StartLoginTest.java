@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -62,6 +63,10 @@ public class StartLoginTest {
             Screens.click(show.findViewById(tabs[i]));
             assertEquals(i, pager.getCurrentItem());
         }
+        // the Home tab also sets the Order tab back to its first sub-tab
+        ((RadioButton) show.findViewById(R.id.biddservice)).setChecked(true);
+        Screens.click(show.findViewById(R.id.homefrag));
+        assertTrue(((RadioButton) show.findViewById(R.id.adver)).isChecked());
     }
 
     @Test
