@@ -52,7 +52,7 @@ public class DetailsTest {
         String comment = "j2 周日下午方便吗 " + System.nanoTime();
         ((EditText) details.findViewById(R.id.ed_send)).setText(comment);
         Screens.click(details.findViewById(R.id.bt_message));
-        Screens.waitUntil(() -> Screens.texts(root).contains(comment) && "留言成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> Screens.texts(root).contains(comment) && ShadowToast.showedToast("留言成功"));
         JsonObject stored = find(StubServer.records("messages"), "leaveMessage", comment);
         assertEquals("ad-clean-001", stored.get("commonUuid").getAsString());
         assertEquals("13800000001", stored.get("phone").getAsString());

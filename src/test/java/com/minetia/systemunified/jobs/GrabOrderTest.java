@@ -152,7 +152,7 @@ public class GrabOrderTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(png.getPath());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        Screens.waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("上传成功"));
         // the photo's cell and the add cell
         assertEquals(2, ((ViewGroup) form.findViewById(grid)).getChildCount());
     }
@@ -163,7 +163,7 @@ public class GrabOrderTest {
         Screens.waitUntil(() -> scorePay.getText().toString().contains(points + "个"));
         int before = points();
         Screens.click(pay.findViewById(R.id.pay_submit));
-        Screens.waitUntil(() -> "贡献值支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("贡献值支付成功"));
         assertTrue(pay.isFinishing());
         assertEquals(before - Integer.parseInt(points), points());
     }

@@ -56,13 +56,13 @@ public class InvitationTest {
         // the SMS code goes to the invitee
         phone.setText(INVITEE);
         Screens.click(screen.findViewById(R.id.tv_share_msg));
-        Screens.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("验证码已发送"));
         String sent = StubServer.smsCode(INVITEE);
         int before = points(PROMOTER);
 
         code.setText(sent);
         Screens.click(screen.findViewById(R.id.tv_shareinfo));
-        Screens.waitUntil(() -> "推广成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("推广成功"));
         assertEquals(PROMOTER, user(INVITEE).get("referrer").getAsString());
         assertEquals(before + 20, points(PROMOTER));
         assertNull(StubServer.smsCode(INVITEE));

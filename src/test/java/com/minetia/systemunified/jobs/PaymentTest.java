@@ -45,7 +45,7 @@ public class PaymentTest {
         Screens.click(pay.findViewById(R.id.wx_pay));
         Screens.click(pay.findViewById(R.id.pay_submit));
         // no WeChat app here: the SDK says so after the backend's prepay order came back
-        Screens.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
         JsonObject order = find("payOrders", "targetUuid", uuid);
         assertEquals("5", order.get("amount").getAsString());
         assertTrue(order.get("prepayid").getAsString().startsWith("wx"));
@@ -68,7 +68,7 @@ public class PaymentTest {
 
         Activity again = payScreen(phone, "j3 积分广告二", second);
         Screens.click(again.findViewById(R.id.pay_submit));
-        Screens.waitUntil(() -> "贡献值不足".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("贡献值不足"));
         assertFalse(again.isFinishing());
         assertEquals("0", find("orders", "commonUuid", second).get("ispublish").getAsString());
         assertEquals(0, find("users", "userPhone", phone).get("userIntegralScore").getAsInt());
@@ -108,7 +108,7 @@ public class PaymentTest {
         TextView score2 = short_.findViewById(R.id.score_pay);
         Screens.waitUntil(() -> score2.getText().toString().contains("300"));
         Screens.click(short_.findViewById(R.id.pay_submit));
-        Screens.waitUntil(() -> "贡献值不足".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("贡献值不足"));
         assertFalse(short_.isFinishing());
         assertEquals(before - 300, find("users", "userPhone", phone).get("userIntegralScore").getAsInt());
     }

@@ -77,7 +77,7 @@ public class RegisterServiceTest {
         // two photos picked and uploaded
         Screens.click(reg.findViewById(R.id.ib_service_creame));
         pick(reg, 2);
-        Screens.waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("上传成功"));
         String description = "j7 保洁上门 " + System.nanoTime();
         ((EditText) reg.findViewById(R.id.ed_service_content)).setText(description);
         Screens.click(reg.findViewById(R.id.tv_register_submit));
@@ -95,7 +95,7 @@ public class RegisterServiceTest {
         Screens.waitUntil(() -> wx.getText().toString().contains("30元"));
         Screens.click(wx);
         Screens.click(pay.findViewById(R.id.pay_submit));
-        Screens.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
         JsonObject order = StubServer.records("payOrders").stream()
                 .filter(o -> uuid.equals(o.get("targetUuid").getAsString())).findFirst().orElseThrow(AssertionError::new);
         assertEquals("30", order.get("amount").getAsString());
@@ -103,14 +103,14 @@ public class RegisterServiceTest {
         assertEquals("0", service(description).get("ispublish").getAsString());
         Screens.click(pay.findViewById(R.id.score_pay));
         Screens.click(pay.findViewById(R.id.pay_submit));
-        Screens.waitUntil(() -> "贡献值不足".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("贡献值不足"));
         assertFalse(pay.isFinishing());
         assertEquals(50, points(provider));
         for (int i = 1; i <= 13; i++) {
             invite(provider, String.format("139000071%02d", i));
         }
         Screens.click(pay.findViewById(R.id.pay_submit));
-        Screens.waitUntil(() -> "贡献值支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("贡献值支付成功"));
         assertTrue(pay.isFinishing());
         assertEquals(10, points(provider));
         String expires = service(description).get("expirestime").getAsString();

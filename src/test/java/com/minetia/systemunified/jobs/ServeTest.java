@@ -88,8 +88,8 @@ public class ServeTest {
         ((EditText) details.findViewById(R.id.tv_send_word)).setText(question);
         Screens.click(details.findViewById(R.id.tv_word_release));
         RecyclerView questions = details.findViewById(R.id.rcv_words);
-        Screens.waitUntil(() -> Screens.texts(questions).contains(question));
-        assertEquals("留言(" + (asked + 1) + ")", count.getText().toString());
+        Screens.waitUntil(() -> Screens.texts(questions).contains(question)
+                && count.getText().toString().equals("留言(" + (asked + 1) + ")"));
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
         JsonObject stored = words().stream().filter(w -> question.equals(w.get("leaveMessage").getAsString())).findFirst().get();
         assertEquals("13800000002", stored.get("phone").getAsString());

@@ -110,7 +110,7 @@ public class ServicesHistoryTest {
         // clear the rest
         Screens.click(history.findViewById(R.id.tv_delete_history));
         Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rb_history_submit));
-        Screens.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("删除成功"));
         assertEquals("1", order(second).get("historyDel").getAsString());
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 0);
     }

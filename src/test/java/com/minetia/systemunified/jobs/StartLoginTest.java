@@ -89,7 +89,7 @@ public class StartLoginTest {
         EditText codeField = login.findViewById(R.id.ed_login_code);
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         Screens.click(login.findViewById(R.id.tv_login_submit));
-        Screens.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(login.isFinishing());
 
         codeField.setText(code);

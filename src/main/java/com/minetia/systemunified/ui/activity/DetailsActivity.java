@@ -150,10 +150,8 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
                     sc.setLeaveMessage(""+s);
                     sc.setPhone(phone);
                     sc.setUserUrl("");
+                    //发送后刷新数据(SendData)
                     mPresenter.RequestAddsebdData(sc);
-                    //发送后刷新数据，
-                    mPresenter.RequestDetailsDeta(grabSingleId);
-                    mPresenter.RequestCommentDeta(commonUuid);
                     edSend.setText(null);
                 }
             }
@@ -275,6 +273,8 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
         }else {
             ToastUtil.show(msg);
         }
+        mPresenter.RequestDetailsDeta(grabSingleId);
+        mPresenter.RequestCommentDeta(commonUuid);
     }
 
     //默认效果popuwindow

@@ -240,6 +240,10 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         } else {
             ToastUtil.show("" + sercerwordBean.getMsg());
         }
+        // ServerDetailsData also issues its own words request, so the list can be fetched more
+        // than once per post.
+        mPresenter.RequestServerDetailsDeta(serverId);
+        mPresenter.RequestServerWordsDeta(serverUuid, classificationOneUuid, classificationTwoUuid);
     }
 
     /**
@@ -346,12 +350,9 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                     sercerwordBean.setUserUrl(userPhotoUrl);
                     sercerwordBean.setClassification_one_uuid("" + classificationOneUuid);
                     sercerwordBean.setClassification_two_uuid("" + classificationTwoUuid);
+                    // Details and messages are requested again once the post is answered
+                    // (ServerWordsenData).
                     mPresenter.RequestServerWordsendData(sercerwordBean);
-                    // Details and messages are requested again right after the post.
-                    // ServerDetailsData also issues its own words request, so the list can be
-                    // fetched more than once per post.
-                    mPresenter.RequestServerDetailsDeta(serverId);
-                    mPresenter.RequestServerWordsDeta(serverUuid, classificationOneUuid, classificationTwoUuid);
                     // The input is cleared without waiting for the post result.
                     viewById.setText("");
                 }
