@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -125,6 +126,8 @@ public class GrabOrderTest {
         Screens.waitUntil(() -> Screens.texts(list).contains("市图书馆(和风路28号)"));
         View mapView = map.findViewById(R.id.map);
         tap(mapView, mapView.getWidth() / 2f + 40, mapView.getHeight() / 2f - 30);
+        // the tap reached the map's click listener, which keeps the tapped point
+        assertTrue((double) ReflectionHelpers.getField(map, "latitude") > 31);
         Screens.click(row(list, "市图书馆(和风路28号)"));
         answer(form, request, map);
         return "市图书馆(和风路28号)";

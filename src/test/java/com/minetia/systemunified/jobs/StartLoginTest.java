@@ -39,9 +39,12 @@ public class StartLoginTest {
 
     @Test
     public void firstStartDialogsAndTabs() {
-        SharedPreferences first = RuntimeEnvironment.getApplication().getSharedPreferences("fisrstone", Context.MODE_PRIVATE);
-        // declining the agreement closes the app
-        ShowActivity declined = Robolectric.buildActivity(ShowActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences first = app.getSharedPreferences("fisrstone", Context.MODE_PRIVATE);
+        // the manifest's launcher; declining the agreement closes the app
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(ShowActivity.class.getName(), launch.getComponent().getClassName());
+        ShowActivity declined = Robolectric.buildActivity(ShowActivity.class, launch).setup().get();
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.user_no));
         assertTrue(declined.isFinishing());
         assertTrue(first.getBoolean("isFirstIn", false));
