@@ -9,11 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.minetia.systemunified.data.bean.LoginBean;
+import com.minetia.systemunified.di.model.LoginModel;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 /**
  * Helpers for the job tests: idle the main looper until a reply from the stub backend reaches the
@@ -28,6 +35,28 @@ public final class Screens {
     public static void loggedIn(String phone) {
         RuntimeEnvironment.getApplication().getSharedPreferences("book", Context.MODE_PRIVATE).edit()
                 .putString("phone", phone).putString("sptoken", "token-" + phone).commit();
+    }
+
+    /** A new user signed up through the app's own LoginModel (a first login brings points); its token. */
+    public static String signUp(String phone) {
+        LoginModel model = new LoginModel();
+        AtomicReference<Object> sent = new AtomicReference<>();
+        model.RequesSendMsgData(phone, sent::set);
+        waitUntil(() -> sent.get() != null);
+        AtomicReference<LoginBean> login = new AtomicReference<>();
+        model.RequesLoginData(phone, StubServer.smsCode(phone), login::set);
+        waitUntil(() -> login.get() != null);
+        return login.get().getToken();
+    }
+
+    /** The first record of a kind that the stub backend stored with key = value, or null. */
+    public static JsonObject record(String kind, String key, String value) {
+        for (JsonObject o : StubServer.records(kind)) {
+            if (o.has(key) && value.equals(o.get(key).getAsString())) {
+                return o;
+            }
+        }
+        return null;
     }
 
     /** What ShowActivity stores once the first-run agreement and privacy dialogs are accepted. */

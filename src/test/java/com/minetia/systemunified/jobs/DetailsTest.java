@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /** Job 4: an ad's details opened from the home list (comments, pay to call, report); job 19: its photo in the image viewer. */
 @RunWith(AppTestRunner.class)
@@ -53,7 +52,7 @@ public class DetailsTest {
         ((EditText) details.findViewById(R.id.ed_send)).setText(comment);
         Screens.click(details.findViewById(R.id.bt_message));
         Screens.waitUntil(() -> Screens.texts(root).contains(comment) && ShadowToast.showedToast("留言成功"));
-        JsonObject stored = find(StubServer.records("messages"), "leaveMessage", comment);
+        JsonObject stored = Screens.record("messages", "leaveMessage", comment);
         assertEquals("ad-clean-001", stored.get("commonUuid").getAsString());
         assertEquals("13800000001", stored.get("phone").getAsString());
 
@@ -88,8 +87,8 @@ public class DetailsTest {
         ((EditText) feedback.findViewById(R.id.ed_feeb_content)).setText(content);
         ((EditText) feedback.findViewById(R.id.ed_feeb_phone)).setText("13800000001");
         Screens.click(feedback.findViewById(R.id.bt_button_feedback));
-        Screens.waitUntil(() -> find(StubServer.records("feedback"), "feedbackContent", content) != null);
-        JsonObject stored = find(StubServer.records("feedback"), "feedbackContent", content);
+        Screens.waitUntil(() -> Screens.record("feedback", "feedbackContent", content) != null);
+        JsonObject stored = Screens.record("feedback", "feedbackContent", content);
         assertEquals("ad-repair-001", stored.get("commonUuid").getAsString());
         assertEquals("欺诈骗钱", stored.get("feedbackSelect").getAsString());
         assertEquals("13800000001", stored.get("feedback_phone").getAsString());
@@ -141,12 +140,4 @@ public class DetailsTest {
         throw new AssertionError("no popup shows view " + id);
     }
 
-    private static JsonObject find(List<JsonObject> records, String key, String value) {
-        for (JsonObject o : records) {
-            if (o.has(key) && value.equals(o.get(key).getAsString())) {
-                return o;
-            }
-        }
-        return null;
-    }
 }

@@ -69,8 +69,7 @@ public class InvitationTest {
     }
 
     private static JsonObject user(String phone) {
-        return StubServer.records("users").stream()
-                .filter(u -> phone.equals(u.get("userPhone").getAsString())).findFirst().orElseThrow(AssertionError::new);
+        return Screens.record("users", "userPhone", phone);
     }
 
     private static int points(String phone) {

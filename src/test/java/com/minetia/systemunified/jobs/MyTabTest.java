@@ -15,20 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.minetia.systemunified.AppTestRunner;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.Screens;
-import com.minetia.systemunified.data.bean.LoginBean;
-import com.minetia.systemunified.data.bean.SendMsgBean;
-import com.minetia.systemunified.di.model.LoginModel;
 import com.minetia.systemunified.ui.activity.AboutUsActivity;
 import com.minetia.systemunified.ui.activity.ContributionActivity;
 import com.minetia.systemunified.ui.activity.CurrentServicesActivity;
 import com.minetia.systemunified.ui.activity.FaceInvitationActivity;
-import com.minetia.systemunified.ui.activity.HistoryDataActivity;
 import com.minetia.systemunified.ui.activity.InforMationActivity;
-import com.minetia.systemunified.ui.activity.RanKingActivity;
 import com.minetia.systemunified.ui.activity.RefisterserverActivity;
 import com.minetia.systemunified.ui.activity.RegServerActivity;
 import com.minetia.systemunified.ui.activity.SetUnMessageActivity;
@@ -40,7 +34,6 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
@@ -76,7 +69,7 @@ public class MyTabTest {
         Screens.waitUntil(() -> userUrl.contains("userPhotoUrl"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         String url = userUrl.getString("userPhotoUrl", "");
-        assertEquals(url, user(phone).get("userPhotoUrl").getAsString());
+        assertEquals(url, Screens.record("users", "userPhone", phone).get("userPhotoUrl").getAsString());
         assertTrue(StubServer.records("files").stream().anyMatch(f -> "avatar1002.png".equals(f.get("originalName").getAsString())
                 && url.endsWith("/" + f.get("fileName").getAsString())));
 
@@ -178,15 +171,9 @@ public class MyTabTest {
 
     /** A new user through the app's own login model; its phone and token stored as the app does. */
     private static String signUp(String phone) {
-        LoginModel model = new LoginModel();
-        AtomicReference<SendMsgBean> sent = new AtomicReference<>();
-        model.RequesSendMsgData(phone, sent::set);
-        Screens.waitUntil(() -> sent.get() != null);
-        AtomicReference<LoginBean> login = new AtomicReference<>();
-        model.RequesLoginData(phone, StubServer.smsCode(phone), login::set);
-        Screens.waitUntil(() -> login.get() != null);
+        String token = Screens.signUp(phone);
         RuntimeEnvironment.getApplication().getSharedPreferences("book", Context.MODE_PRIVATE).edit()
-                .putString("phone", phone).putString("sptoken", login.get().getToken()).commit();
+                .putString("phone", phone).putString("sptoken", token).commit();
         return phone;
     }
 
@@ -209,7 +196,4 @@ public class MyTabTest {
         }
     }
 
-    private static JsonObject user(String phone) {
-        return StubServer.records("users").stream().filter(u -> phone.equals(u.get("userPhone").getAsString())).findFirst().get();
-    }
 }

@@ -16,9 +16,7 @@ import com.minetia.systemunified.AppTestRunner;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.Screens;
 import com.minetia.systemunified.data.bean.AdvertsimentBean;
-import com.minetia.systemunified.data.bean.LoginBean;
 import com.minetia.systemunified.di.model.AdvertisemntModel;
-import com.minetia.systemunified.di.model.LoginModel;
 import com.minetia.systemunified.ui.activity.PayActivity;
 import com.minetia.systemunified.ui.activity.ShowActivity;
 
@@ -46,17 +44,17 @@ public class PaymentTest {
         Screens.click(pay.findViewById(R.id.pay_submit));
         // no WeChat app here: the SDK says so after the backend's prepay order came back
         Screens.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
-        JsonObject order = find("payOrders", "targetUuid", uuid);
+        JsonObject order = Screens.record("payOrders", "targetUuid", uuid);
         assertEquals("5", order.get("amount").getAsString());
         assertTrue(order.get("prepayid").getAsString().startsWith("wx"));
         assertFalse(order.get("paid").getAsBoolean());
-        assertEquals("0", find("orders", "commonUuid", uuid).get("ispublish").getAsString());
+        assertEquals("0", Screens.record("orders", "commonUuid", uuid).get("ispublish").getAsString());
     }
 
     @Test
     public void pointsPayIsRefusedWhenTooFew() throws Exception {
         String phone = "13900003002";
-        register(phone);
+        Screens.signUp(phone);
         String first = newAd(phone, "j3 积分广告一");
         String second = newAd(phone, "j3 积分广告二");
 
@@ -64,21 +62,21 @@ public class PaymentTest {
         Activity pay = payScreen(phone, "j3 积分广告一", first);
         Screens.click(pay.findViewById(R.id.pay_submit));
         Screens.waitUntil(pay::isFinishing);
-        assertEquals(0, find("users", "userPhone", phone).get("userIntegralScore").getAsInt());
+        assertEquals(0, Screens.record("users", "userPhone", phone).get("userIntegralScore").getAsInt());
 
         Activity again = payScreen(phone, "j3 积分广告二", second);
         Screens.click(again.findViewById(R.id.pay_submit));
         Screens.waitUntil(() -> ShadowToast.showedToast("贡献值不足"));
         assertFalse(again.isFinishing());
-        assertEquals("0", find("orders", "commonUuid", second).get("ispublish").getAsString());
-        assertEquals(0, find("users", "userPhone", phone).get("userIntegralScore").getAsInt());
+        assertEquals("0", Screens.record("orders", "commonUuid", second).get("ispublish").getAsString());
+        assertEquals(0, Screens.record("users", "userPhone", phone).get("userIntegralScore").getAsInt());
     }
 
     @Test
     public void renewalOfARegisteredServiceTakesPointsOnceThenIsRefused() throws Exception {
         // the seed provider: 500 points and two registered services; a renewal costs 300
         String phone = "13800000001";
-        int before = find("users", "userPhone", phone).get("userIntegralScore").getAsInt();
+        int before = Screens.record("users", "userPhone", phone).get("userIntegralScore").getAsInt();
         int renewals = history(phone, -300, "6");
         Screens.agreed();
         Screens.loggedIn(phone);
@@ -92,15 +90,15 @@ public class PaymentTest {
         Screens.click(list.getChildAt(0).findViewById(R.id.register_pay));
         Activity jf = open(shadowOf(services).getNextStartedActivity());
         String serverUuid = jf.getIntent().getStringExtra("serverUuid");
-        String expires = find("services", "serverUuid", serverUuid).get("expirestime").getAsString();
+        String expires = Screens.record("services", "serverUuid", serverUuid).get("expirestime").getAsString();
         TextView score = jf.findViewById(R.id.score_pay);
         Screens.waitUntil(() -> score.getText().toString().contains("300"));
         Screens.click(jf.findViewById(R.id.pay_submit));
         Screens.waitUntil(jf::isFinishing);
         assertEquals("贡献值支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before - 300, find("users", "userPhone", phone).get("userIntegralScore").getAsInt());
+        assertEquals(before - 300, Screens.record("users", "userPhone", phone).get("userIntegralScore").getAsInt());
         assertEquals(renewals + 1, history(phone, -300, "6"));
-        assertTrue(find("services", "serverUuid", serverUuid).get("expirestime").getAsString().compareTo(expires) > 0);
+        assertTrue(Screens.record("services", "serverUuid", serverUuid).get("expirestime").getAsString().compareTo(expires) > 0);
 
         // what is left is under 300: refused, the screen stays
         Screens.click(list.getChildAt(0).findViewById(R.id.register_pay));
@@ -110,7 +108,7 @@ public class PaymentTest {
         Screens.click(short_.findViewById(R.id.pay_submit));
         Screens.waitUntil(() -> ShadowToast.showedToast("贡献值不足"));
         assertFalse(short_.isFinishing());
-        assertEquals(before - 300, find("users", "userPhone", phone).get("userIntegralScore").getAsInt());
+        assertEquals(before - 300, Screens.record("users", "userPhone", phone).get("userIntegralScore").getAsInt());
     }
 
     /** PayActivity as AdvertisementActivity opens it for a new ad (type 3). */
@@ -145,10 +143,6 @@ public class PaymentTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static JsonObject find(String kind, String key, String value) {
-        return StubServer.records(kind).stream().filter(o -> o.has(key) && value.equals(o.get(key).getAsString()))
-                .findFirst().get();
-    }
 
     private static int history(String phone, int score, String type) {
         List<JsonObject> rows = StubServer.records("pointsHistory").stream().filter(h -> phone.equals(h.get("phone").getAsString())
@@ -156,14 +150,4 @@ public class PaymentTest {
         return rows.size();
     }
 
-    /** A new user through the app's login model (the stub gives a first login its points). */
-    private static void register(String phone) {
-        LoginModel model = new LoginModel();
-        AtomicReference<Object> sent = new AtomicReference<>();
-        model.RequesSendMsgData(phone, sent::set);
-        Screens.waitUntil(() -> sent.get() != null);
-        AtomicReference<LoginBean> login = new AtomicReference<>();
-        model.RequesLoginData(phone, StubServer.smsCode(phone), login::set);
-        Screens.waitUntil(() -> login.get() != null);
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +16,6 @@ import com.google.gson.JsonObject;
 import com.minetia.systemunified.AppTestRunner;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.Screens;
-import com.minetia.systemunified.data.bean.LoginBean;
-import com.minetia.systemunified.di.model.LoginModel;
 import com.minetia.systemunified.ui.activity.ShowActivity;
 import com.minetia.systemunified.ui.adapter.PhotoListAdapter;
 
@@ -26,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +43,7 @@ public class PublishAdTest {
 
     @Test
     public void publishedAdIsPaidWithPointsAndListedOnHome() throws Exception {
-        register(PHONE);
+        Screens.signUp(PHONE);
         Screens.agreed();
         Screens.loggedIn(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -99,7 +95,7 @@ public class PublishAdTest {
         Screens.waitUntil(pay::isFinishing);
         assertEquals("贡献值支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", myAd().get("ispublish").getAsString());
-        assertEquals(0, user().get("userIntegralScore").getAsInt());
+        assertEquals(0, Screens.record("users", "userPhone", PHONE).get("userIntegralScore").getAsInt());
         assertTrue(StubServer.records("pointsHistory").stream().anyMatch(h -> PHONE.equals(h.get("phone").getAsString())
                 && h.get("score").getAsInt() == -50 && "3".equals(h.get("type").getAsString())));
 
@@ -117,18 +113,5 @@ public class PublishAdTest {
                 .findFirst().get();
     }
 
-    private static JsonObject user() {
-        return StubServer.records("users").stream().filter(u -> PHONE.equals(u.get("userPhone").getAsString())).findFirst().get();
-    }
 
-    /** A new user through the app's login model (the stub gives a first login its points). */
-    private static void register(String phone) {
-        LoginModel model = new LoginModel();
-        AtomicReference<Object> sent = new AtomicReference<>();
-        model.RequesSendMsgData(phone, sent::set);
-        Screens.waitUntil(() -> sent.get() != null);
-        AtomicReference<LoginBean> login = new AtomicReference<>();
-        model.RequesLoginData(phone, StubServer.smsCode(phone), login::set);
-        Screens.waitUntil(() -> login.get() != null);
-    }
 }

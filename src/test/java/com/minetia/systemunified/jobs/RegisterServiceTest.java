@@ -225,8 +225,7 @@ public class RegisterServiceTest {
     }
 
     private static JsonObject user(String phone) {
-        return StubServer.records("users").stream()
-                .filter(u -> phone.equals(u.get("userPhone").getAsString())).findFirst().orElse(null);
+        return Screens.record("users", "userPhone", phone);
     }
 
     private static int points(String phone) {
