@@ -1,5 +1,6 @@
 package com.minetia.systemunified;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public final class Screens {
         AtomicReference<LoginBean> login = new AtomicReference<>();
         model.RequesLoginData(phone, StubServer.smsCode(phone), login::set);
         waitUntil(() -> login.get() != null);
+        assertEquals(200, login.get().getCode());
         return login.get().getToken();
     }
 

@@ -1,6 +1,5 @@
 package com.minetia.systemunified.jobs;
 
-import static com.minetia.systemunified.jobs.OrderCenterTest.login;
 import static com.minetia.systemunified.jobs.OrderCenterTest.next;
 import static com.minetia.systemunified.jobs.OrderCenterTest.publish;
 import static com.minetia.systemunified.jobs.OrderCenterTest.record;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /** Job 10: my orders on the Order tab: cancel a sent grab order, choose a bidder, complete a taken order. */
 @RunWith(AppTestRunner.class)
@@ -48,9 +46,9 @@ public class MyOrdersTest {
         String tag = String.valueOf(System.nanoTime() % 100000000);
         String grabTitle = "换锁" + tag;
         String bidTitle = "搬钢琴" + tag;
-        login(api, POSTER);
-        login(api, BIDDER);
-        login(api, OTHER_BIDDER);
+        Screens.signUp(POSTER);
+        Screens.signUp(BIDDER);
+        Screens.signUp(OTHER_BIDDER);
         String grabUuid = publish(api, POSTER, "4", grabTitle, "two-ks");
         String bidUuid = publish(api, POSTER, "5", bidTitle, "two-bjia");
         bid(api, bidUuid, BIDDER, "280");

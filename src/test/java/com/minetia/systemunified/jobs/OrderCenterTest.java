@@ -50,8 +50,8 @@ public class OrderCenterTest {
         String tag = String.valueOf(System.nanoTime() % 100000000);
         String grabTitle = "水管漏水" + tag;
         String bidTitle = "搬家报价" + tag;
-        login(api, POSTER);
-        login(api, TAKER);
+        Screens.signUp(POSTER);
+        Screens.signUp(TAKER);
         // the poster's two paid orders at the device's position, and the taker's service (the popup's types)
         String grabUuid = publish(api, POSTER, "4", grabTitle, "two-sdwx");
         String bidUuid = publish(api, POSTER, "5", bidTitle, "two-bjia");
@@ -109,10 +109,6 @@ public class OrderCenterTest {
     }
 
     /** Logs a fresh phone in as LoginActivity does: SMS code, then login. */
-    static void login(ApiService api, String phone) {
-        api.obtainSendMsg(phone).blockingFirst();
-        assertEquals(200, api.obtainLogin(phone, StubServer.smsCode(phone)).blockingFirst().getCode());
-    }
 
     /** Publishes a grab order (pay type "4") or a bidding order ("5") of the phone and pays it with points. */
     static String publish(ApiService api, String phone, String payType, String title, String twoUuid) {

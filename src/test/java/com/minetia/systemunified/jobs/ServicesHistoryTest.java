@@ -47,8 +47,10 @@ public class ServicesHistoryTest {
 
     @Test
     public void currentServicesLists() {
-        String poster = signUp("13900006001");
-        String provider = signUp("13900006002");
+        String poster = "13900006001";
+        Screens.signUp(poster);
+        String provider = "13900006002";
+        Screens.signUp(provider);
         String served = publish(poster, "换锁上门服务J6");
         api.obtainIntegralPay("20", "抢单", "4", served, poster).blockingFirst();
         EditGrabBean take = new EditGrabBean();
@@ -83,7 +85,8 @@ public class ServicesHistoryTest {
 
     @Test
     public void historyListDeleteAndDetails() {
-        String phone = signUp("13900006003");
+        String phone = "13900006003";
+        Screens.signUp(phone);
         String first = cancelled(phone, "旧门锁更换J6");
         String second = cancelled(phone, "热水器漏水J6");
         Activity current = currentServices(phone);
@@ -115,12 +118,6 @@ public class ServicesHistoryTest {
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** A fresh user, logged in once through the app's API (the screens then get Screens.loggedIn). */
-    private String signUp(String phone) {
-        api.obtainSendMsg(phone).blockingFirst();
-        api.obtainLogin(phone, StubServer.smsCode(phone)).blockingFirst();
-        return phone;
-    }
 
     /** A grab order of the phone in 开锁换锁. */
     private String publish(String phone, String title) {
