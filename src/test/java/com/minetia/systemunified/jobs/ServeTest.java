@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.minetia.systemunified.AppTestRunner;
 import com.minetia.systemunified.R;
 import com.minetia.systemunified.Screens;
+import com.minetia.systemunified.ui.activity.PayActivity;
 import com.minetia.systemunified.ui.activity.ServerActivity;
 import com.minetia.systemunified.ui.activity.ServerDetailsActivity;
 import com.minetia.systemunified.ui.activity.ShowActivity;
@@ -27,11 +28,12 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 5: the Serve tab (banner, categories, grid, search), a category's providers, one provider's details and Q&A. */
+/** Job 5: the Serve tab (banner, categories, grid, search), a category's providers, one provider's details, its call paid by points, and Q&A. */
 @RunWith(AppTestRunner.class)
 public class ServeTest {
 
@@ -47,6 +49,25 @@ public class ServeTest {
         assertEquals(StubServer.records("billboards").size(), ((ViewGroup) show.findViewById(R.id.sever_banner)).getChildCount());
         assertEquals(StubServer.records("categoriesOne").size(), types.getAdapter().getItemCount());
         assertEquals(StubServer.records("categoriesTwo").size(), grid.getAdapter().getItemCount());
+
+        // from the 全部 grid, with no category tapped, a service carries its own category on to the price
+        Screens.click(row(grid, "水电维修"));
+        Activity plumbing = start(show, ServerActivity.class);
+        RecyclerView plumbers = plumbing.findViewById(R.id.server_list);
+        String plumber = Screens.record("services", "serverUuid", "srv-sdwx-001").get("serviceDescription").getAsString();
+        Screens.waitUntil(() -> row(plumbers, plumber) != null);
+        Screens.click(row(plumbers, plumber));
+        Activity call = start(plumbing, ServerDetailsActivity.class);
+        Screens.click(call.findViewById(R.id.bt_server_phone));
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rb_submite));
+        Activity pay = start(call, PayActivity.class);
+        TextView price = pay.findViewById(R.id.score_pay);
+        Screens.waitUntil(() -> price.getText().toString().trim().equals("贡献值支付 10个"));
+        int points = Screens.record("users", "userPhone", "13800000002").get("userIntegralScore").getAsInt();
+        Screens.click(pay.findViewById(R.id.pay_submit));
+        Screens.waitUntil(pay::isFinishing);
+        assertEquals("贡献值支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(points - 10, Screens.record("users", "userPhone", "13800000002").get("userIntegralScore").getAsInt());
 
         // search by name
         EditText search = show.findViewById(R.id.ed_server_search);

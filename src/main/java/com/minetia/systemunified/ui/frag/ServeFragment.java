@@ -151,8 +151,8 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
     @Override
     public void SeverData(final ServeiceBean serveiceBean) {
         List<ServeiceBean.RowsBean> rows = serveiceBean.getRows();
-        // The first row's id and name are kept as the default category. The grid uses them until
-        // the user taps a category.
+        // The first row's name is kept as the default category name. The grid sends it until the
+        // user taps a category.
         classificationOneUuid1 = serveiceBean.getRows().get(0).getClassificationOneUuid();
         classificationOneName1 = serveiceBean.getRows().get(0).getClassificationOneName();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -169,9 +169,8 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
                 severAdapter.setSelection(position);
                 severAdapter.notifyDataSetChanged();
                 tv_service.setText(serveiceBean.getRows().get(position).getClassificationOneName() + "");
-                // Once set, classificationOneUuid and classificationOneName stay set. Resetting
-                // with tvQuery or searching does not clear them, so the grid keeps sending the
-                // last tapped category.
+                // Once set, classificationOneName stays set. Resetting with tvQuery or searching
+                // does not clear it, so the grid keeps sending the last tapped category's name.
                 classificationOneUuid = serveiceBean.getRows().get(position).getClassificationOneUuid();
                 classificationOneName = serveiceBean.getRows().get(position).getClassificationOneName();
                 classificationTwoName = edServerSearch.getText().toString();
@@ -203,8 +202,9 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
                     severTwoAdapter.setSelection(position);
                     severTwoAdapter.notifyDataSetChanged();
 
-                    // A null name means no category has been tapped yet, so the default first
-                    // category from SeverData is sent. In this branch the name goes under the key
+                    // Both branches send the tapped service's own first-level uuid. A null name
+                    // means no category has been tapped yet, so the default first category's name
+                    // from SeverData is sent. In this branch the name goes under the key
                     // "classificationOneName1", not "classificationOneName". ServerActivity has to
                     // read both keys.
                     if (classificationOneName == null) {
@@ -212,7 +212,7 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
 
                         Intent intent = new Intent(getActivity(), ServerActivity.class);
 
-                        intent.putExtra("classificationOneUuid", classificationOneUuid1);
+                        intent.putExtra("classificationOneUuid", severTwoBean.getRows().get(position).getClassificationOneUuid());
 
                         intent.putExtra("classificationTwoUuid", classificationTwoUuid);
 
@@ -225,7 +225,7 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
 
                         Intent intent = new Intent(getActivity(), ServerActivity.class);
 
-                        intent.putExtra("classificationOneUuid", classificationOneUuid);
+                        intent.putExtra("classificationOneUuid", severTwoBean.getRows().get(position).getClassificationOneUuid());
 
                         intent.putExtra("classificationTwoUuid", classificationTwoUuid);
 
