@@ -23,6 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class PublishAdTest {
         Activity type = open(typeIntent);
         RecyclerView grid = type.findViewById(R.id.advertisement_typetwo);
         Screens.waitUntil(() -> grid.getChildCount() > 0);
+        Screens.idleFor(300);
+        // the search box finds categories by a part of their name
+        ((EditText) type.findViewById(R.id.ed_type_search)).setText("保洁");
+        Screens.click(type.findViewById(R.id.bt_type_search));
+        Screens.waitUntil(() -> Screens.texts(grid).equals(List.of("日常保洁")));
         Screens.click(grid.getChildAt(0));
         assertTrue(type.isFinishing());
         shadowOf(ad).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());

@@ -144,7 +144,7 @@ public interface ApiService{
     @GET("webapi/oneAPI/list")
     Observable<ClassOneBean>obtianAdvertisementone(@Query("searchType")String searchType);
     @GET("webapi/twoAPI/list")
-    Observable<ClasstwoBean>obtianAdvertisementtwo(@Query("searchType")String searchType,@Query("classificationOneUuid") String classificationOneUuid);
+    Observable<ClasstwoBean>obtianAdvertisementtwo(@Query("searchType")String searchType,@Query("classificationOneUuid") String classificationOneUuid,@Query("classificationTwoName") String classificationTwoName);
 
     //赏单类查询展示
     @GET("webapi/grabsingleCenterAPI/getOrderList")

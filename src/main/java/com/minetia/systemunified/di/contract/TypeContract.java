@@ -5,7 +5,7 @@ import com.minetia.systemunified.data.bean.ClasstwoBean;
 
 /**
  * Classification roles: the first level is looked up by search type, the second by search type
- * plus a first-level uuid.
+ * plus a first-level uuid or a second-level name.
  */
 public interface TypeContract {
     interface  ITypePrsenter{
@@ -24,7 +24,7 @@ public interface TypeContract {
         /**
          * classificationOneUuid ties this request to a first-level entry.
          */
-        void RequestTypeClasstwoData(String searchType,String classificationOneUuid,TypeClasstwoBack typeClasstwoBack);
+        void RequestTypeClasstwoData(String searchType,String classificationOneUuid,String classificationTwoName,TypeClasstwoBack typeClasstwoBack);
         interface  TypeClasstwoBack{
             void getTypeClasstwoData(ClasstwoBean classtwoBean);
         }

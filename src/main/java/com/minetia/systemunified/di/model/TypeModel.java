@@ -32,9 +32,9 @@ public class TypeModel implements TypeContract.ITypeModel {
     }
 
     @Override
-    public void RequestTypeClasstwoData(String searchType, String classificationOneUuid, TypeClasstwoBack typeClasstwoBack) {
+    public void RequestTypeClasstwoData(String searchType, String classificationOneUuid, String classificationTwoName, TypeClasstwoBack typeClasstwoBack) {
         // Uses the HttpUtils stored by the most recent class-one request.
-        httpUtils.getService(ApiService.class).obtianAdvertisementtwo(searchType,classificationOneUuid)
+        httpUtils.getService(ApiService.class).obtianAdvertisementtwo(searchType,classificationOneUuid,classificationTwoName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ClasstwoBean>() {

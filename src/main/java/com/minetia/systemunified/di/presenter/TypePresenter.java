@@ -21,10 +21,10 @@ public class TypePresenter<V extends TypeContract.ITypetViwe> extends BasePresen
    }
     /**
      * Needs a classification_one_uuid together with the same kind of search_type, for example one
-     * taken from the first-level result.
+     * taken from the first-level result, or an empty uuid and a part of a second-level name.
      */
-    public void RequestTypeTwoData(String search_type ,String classification_one_uuid){
-        typeModel.RequestTypeClasstwoData( search_type, classification_one_uuid, new TypeContract.ITypeModel.TypeClasstwoBack() {
+    public void RequestTypeTwoData(String search_type ,String classification_one_uuid, String classification_two_name){
+        typeModel.RequestTypeClasstwoData( search_type, classification_one_uuid, classification_two_name, new TypeContract.ITypeModel.TypeClasstwoBack() {
             @Override
             public void getTypeClasstwoData(ClasstwoBean classtwoBean) {
                 getView().TypeClasstwoData(classtwoBean);

@@ -55,9 +55,9 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
             @Override
             public void onClick(View v) {
                 String edSearch = edTypeSearch.getText().toString();
-                // Sends the typed text in the argument slot that TypeClassoneData fills with a
-                // category uuid. The result replaces the grid through TypeClasstwoData.
-                mPresenter.RequestTypeTwoData("1", edSearch);
+                // Sends the typed text as the second-level name, with no category uuid. The result
+                // replaces the grid through TypeClasstwoData.
+                mPresenter.RequestTypeTwoData("1", "", edSearch);
             }
         });
         ImageButton ibLogin = findViewById(R.id.back_feed);
@@ -88,8 +88,8 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
         // second-level items load before any tap.
         classificationOneUuid = classOneBean.getRows().get(0).getClassificationOneUuid();
         classificationOneName1 = classOneBean.getRows().get(0).getClassificationOneName();
-        mPresenter.RequestTypeTwoData("1", classificationOneUuid);
-        mPresenter.RequestTypeTwoData("1", classificationOneUuid);
+        mPresenter.RequestTypeTwoData("1", classificationOneUuid, "");
+        mPresenter.RequestTypeTwoData("1", classificationOneUuid, "");
         advertisementTypeone.setLayoutManager(new LinearLayoutManager(TypeActivity.this, LinearLayoutManager.VERTICAL, false));
         advertisementoneAdapter = new AdvertisementoneAdapter(R.layout.item_advertisement_text, classOneBean.getRows());
         advertisementTypeone.setAdapter(advertisementoneAdapter);
@@ -100,7 +100,7 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
                 classificationOneName = classOneBean.getRows().get(position).getClassificationOneName();
                 classificationOneUuid1 = classOneBean.getRows().get(position).getClassificationOneUuid();
                 classOneBean.getRows().get(position).getSearchType();
-                mPresenter.RequestTypeTwoData("1", classificationOneUuid1);
+                mPresenter.RequestTypeTwoData("1", classificationOneUuid1, "");
                 // setSelection only records the index. notifyDataSetChanged redraws the highlight.
                 advertisementoneAdapter.setSelection(position);
                 advertisementoneAdapter.notifyDataSetChanged();
