@@ -37,10 +37,13 @@ import stubserver.StubServer;
 @RunWith(AppTestRunner.class)
 public class ServeTest {
 
+    private static final String PHONE = "13900002001";
+
     @Test
     public void serveTabToProviderAndQuestion() {
+        Screens.signUp(PHONE);
         Screens.agreed();
-        Screens.loggedIn("13800000002");
+        Screens.loggedIn(PHONE);
         Activity show = Robolectric.buildActivity(ShowActivity.class).setup().get();
         Screens.click(show.findViewById(R.id.homeserve));
         RecyclerView types = show.findViewById(R.id.server_type);
@@ -63,11 +66,11 @@ public class ServeTest {
         Activity pay = start(call, PayActivity.class);
         TextView price = pay.findViewById(R.id.score_pay);
         Screens.waitUntil(() -> price.getText().toString().trim().equals("贡献值支付 10个"));
-        int points = Screens.record("users", "userPhone", "13800000002").get("userIntegralScore").getAsInt();
+        int points = Screens.record("users", "userPhone", PHONE).get("userIntegralScore").getAsInt();
         Screens.click(pay.findViewById(R.id.pay_submit));
         Screens.waitUntil(pay::isFinishing);
         assertEquals("贡献值支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(points - 10, Screens.record("users", "userPhone", "13800000002").get("userIntegralScore").getAsInt());
+        assertEquals(points - 10, Screens.record("users", "userPhone", PHONE).get("userIntegralScore").getAsInt());
 
         // search by name
         EditText search = show.findViewById(R.id.ed_server_search);
@@ -113,7 +116,7 @@ public class ServeTest {
                 && count.getText().toString().equals("留言(" + (asked + 1) + ")"));
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
         JsonObject stored = words().stream().filter(w -> question.equals(w.get("leaveMessage").getAsString())).findFirst().get();
-        assertEquals("13800000002", stored.get("phone").getAsString());
+        assertEquals(PHONE, stored.get("phone").getAsString());
         assertEquals("one-wx", stored.get("classification_one_uuid").getAsString());
     }
 
