@@ -62,7 +62,6 @@ public class PublishAdTest {
         Activity type = open(typeIntent);
         RecyclerView grid = type.findViewById(R.id.advertisement_typetwo);
         Screens.waitUntil(() -> grid.getChildCount() > 0);
-        Screens.idleFor(300);
         // the search box finds categories by a part of their name
         ((EditText) type.findViewById(R.id.ed_type_search)).setText("保洁");
         Screens.click(type.findViewById(R.id.bt_type_search));

@@ -58,7 +58,6 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
     private SeverTwoAdapter severTwoAdapter;
     private String sptoken;
     private float latitude1, longitude1;
-    private String classificationOneUuid1;
     private String classificationOneName1;
     private int selectposition = 0;
     private ArrayList<String> imagelist;
@@ -153,7 +152,6 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
         List<ServeiceBean.RowsBean> rows = serveiceBean.getRows();
         // The first row's name is kept as the default category name. The grid sends it until the
         // user taps a category.
-        classificationOneUuid1 = serveiceBean.getRows().get(0).getClassificationOneUuid();
         classificationOneName1 = serveiceBean.getRows().get(0).getClassificationOneName();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         severType.setLayoutManager(layoutManager);
