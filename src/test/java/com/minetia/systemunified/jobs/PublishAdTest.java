@@ -62,14 +62,14 @@ public class PublishAdTest {
         Activity type = open(typeIntent);
         RecyclerView grid = type.findViewById(R.id.advertisement_typetwo);
         Screens.waitUntil(() -> grid.getChildCount() > 0);
-        // the search box finds categories by a part of their name
-        ((EditText) type.findViewById(R.id.ed_type_search)).setText("保洁");
+        // the search box finds categories by a part of their name, within the selected first-level one
+        ((EditText) type.findViewById(R.id.ed_type_search)).setText("家电");
         Screens.click(type.findViewById(R.id.bt_type_search));
-        Screens.waitUntil(() -> Screens.texts(grid).equals(List.of("日常保洁")));
+        Screens.waitUntil(() -> Screens.texts(grid).equals(List.of("家电清洗")));
         Screens.click(grid.getChildAt(0));
         assertTrue(type.isFinishing());
         shadowOf(ad).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
-        assertEquals("家政服务/日常保洁", ((TextView) ad.findViewById(R.id.tv_advertisement_label)).getText().toString());
+        assertEquals("家政服务/家电清洗", ((TextView) ad.findViewById(R.id.tv_advertisement_label)).getText().toString());
 
         // two photos from the picker, uploaded to the backend
         Screens.click(ad.findViewById(R.id.ib_advertisement_camera));

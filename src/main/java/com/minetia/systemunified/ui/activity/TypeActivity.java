@@ -55,9 +55,10 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
             @Override
             public void onClick(View v) {
                 String edSearch = edTypeSearch.getText().toString();
-                // Sends the typed text as the second-level name, with no category uuid. The result
-                // replaces the grid through TypeClasstwoData.
-                mPresenter.RequestTypeTwoData("1", "", edSearch);
+                // Sends the typed text as the second-level name within the first-level category
+                // selected on the left (the first row's until one is tapped), so that a grid tap
+                // reports the row's own pair. The result replaces the grid through TypeClasstwoData.
+                mPresenter.RequestTypeTwoData("1", TextUtils.isEmpty(classificationOneUuid1) ? classificationOneUuid : classificationOneUuid1, edSearch);
             }
         });
         ImageButton ibLogin = findViewById(R.id.back_feed);
