@@ -107,6 +107,8 @@ public class GrabOrderTest {
         Activity types = next(form, screen, 0);
         // the first level and the grid of its first row ("家政服务")
         Screens.waitUntil(() -> Screens.texts(types.findViewById(two)).contains("日常保洁"));
+        // the screen asks for the first row's list twice; both replies arrive before a person's first tap
+        Screens.idleFor(500);
         Screens.click(row(types.findViewById(one), "维修安装"));
         Screens.waitUntil(() -> Screens.texts(types.findViewById(two)).contains("家电维修"));
         Screens.click(row(types.findViewById(two), "家电维修"));

@@ -62,6 +62,8 @@ public class PublishAdTest {
         Activity type = open(typeIntent);
         RecyclerView grid = type.findViewById(R.id.advertisement_typetwo);
         Screens.waitUntil(() -> grid.getChildCount() > 0);
+        // the screen asks for the first row's list twice; both replies arrive before a person's first tap
+        Screens.idleFor(500);
         // the search box finds categories by a part of their name, within the selected first-level one
         ((EditText) type.findViewById(R.id.ed_type_search)).setText("家电");
         Screens.click(type.findViewById(R.id.bt_type_search));
