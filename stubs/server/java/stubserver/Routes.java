@@ -1199,7 +1199,7 @@ class Routes {
 
     static String fileUrl(StubServer.Req r, String fileName) {
         String host = r.host == null ? "www.app-server.example:8080" : r.host;
-        return "http://" + host + "/files/" + fileName;
+        return "https://" + host + "/files/" + fileName;
     }
 
     static JsonObject uploadList(StubServer.Req r) {

@@ -28,7 +28,7 @@ public class Store {
     public static final Store INSTANCE = new Store();
 
     /** Host the seed's "@/..." URLs point at. */
-    public static final String APP_HOST = "http://www.app-server.example:8080";
+    public static final String APP_HOST = "https://www.app-server.example:8080";
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, Integer> ids = new HashMap<>();
@@ -88,7 +88,7 @@ public class Store {
         }
     }
 
-    // "@/files/seed/x.png" -> http://www.app-server.example:8080/files/seed/x.png
+    // "@/files/seed/x.png" -> https://www.app-server.example:8080/files/seed/x.png
     private static JsonObject resolveUrls(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
             JsonElement v = e.getValue();

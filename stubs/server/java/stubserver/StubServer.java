@@ -35,7 +35,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend (Api.BASE_Url), the chinadatapay services and the privacy page.
- * Listens on 127.0.0.1: 8080 and 80 (HTTP), 443 (HTTPS, key in target/stub-tls.p12), 8090 (Api.PRICY).
+ * Listens on 127.0.0.1: 8080 and 443 (HTTPS, key in target/stub-tls.p12), 8090 (HTTP, Api.PRICY).
  * The host names reach it through stubs/hosts (-Djdk.net.hosts.file).
  */
 public class StubServer {
@@ -51,7 +51,7 @@ public class StubServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("stub server listening on 127.0.0.1:8080, :80, :443 (TLS, " + KEYSTORE + "), :8090 (privacy page)");
+        System.out.println("stub server listening on 127.0.0.1:8080 and :443 (TLS, " + KEYSTORE + "), :8090 (privacy page)");
     }
 
     /** Starts the servers once per JVM; later calls (from any class loader) do nothing. */
@@ -63,20 +63,16 @@ public class StubServer {
             try {
                 Store.INSTANCE.getClass();
                 HttpHandler api = StubServer::handle;
-                for (int port : new int[]{8080, 80}) {
-                    HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-                    s.createContext("/", api);
-                    s.setExecutor(Executors.newCachedThreadPool(daemon()));
-                    s.start();
-                }
-                HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
                 SSLContext ctx = sslContext();
                 // sets up the JDK's TLS classes now, before Robolectric puts Conscrypt first among the providers
                 ctx.createSSLEngine();
-                tls.setHttpsConfigurator(new HttpsConfigurator(ctx));
-                tls.createContext("/", api);
-                tls.setExecutor(Executors.newCachedThreadPool(daemon()));
-                tls.start();
+                for (int port : new int[]{8080, 443}) {
+                    HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                    tls.setHttpsConfigurator(new HttpsConfigurator(ctx));
+                    tls.createContext("/", api);
+                    tls.setExecutor(Executors.newCachedThreadPool(daemon()));
+                    tls.start();
+                }
                 HttpServer privacy = HttpServer.create(new InetSocketAddress("127.0.0.1", 8090), 0);
                 privacy.createContext("/", StubServer::privacy);
                 privacy.setExecutor(Executors.newCachedThreadPool(daemon()));
@@ -144,8 +140,8 @@ public class StubServer {
             ProcessBuilder pb = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-storetype", "PKCS12", "-keystore", ks.getPath(),
                     "-storepass", KEYSTORE_PASSWORD, "-keypass", KEYSTORE_PASSWORD,
-                    "-dname", "CN=api.chinadatapay.com",
-                    "-ext", "SAN=dns:api.chinadatapay.com,dns:file.chinadatapay.com");
+                    "-dname", "CN=www.app-server.example",
+                    "-ext", "SAN=dns:www.app-server.example,dns:api.chinadatapay.com,dns:file.chinadatapay.com");
             pb.inheritIO();
             try {
                 int rc = pb.start().waitFor();

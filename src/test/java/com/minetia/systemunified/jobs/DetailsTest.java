@@ -103,7 +103,7 @@ public class DetailsTest {
         Screens.click(photos.getChildAt(0).findViewById(R.id.iv_img_recy1));
         Intent viewer = shadowOf(details).getNextStartedActivity();
         assertEquals(OtherActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("http://www.app-server.example:8080/files/seed/photo1.png", viewer.getStringExtra("pictureUrl1"));
+        assertEquals("https://www.app-server.example:8080/files/seed/photo1.png", viewer.getStringExtra("pictureUrl1"));
         Activity other = Robolectric.buildActivity(OtherActivity.class, viewer).setup().get();
         ImageView image = other.findViewById(R.id.imageView2);
         Screens.waitUntil(() -> image.getDrawable() != null);

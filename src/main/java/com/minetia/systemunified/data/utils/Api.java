@@ -9,11 +9,11 @@ public class Api {
 
     static {
         if ("debug".equals(SERVER_TYPE)) {
-            BASE_Url = "http://203.0.113.10:8080/";//测试环境
+            BASE_Url = "https://203.0.113.10:8080/";//测试环境
         } else if ("gray".equals(SERVER_TYPE)) {
-            BASE_Url = "http://www.app-server.example:8080/";//灰度环境
+            BASE_Url = "https://www.app-server.example:8080/";//灰度环境
         } else {
-            BASE_Url = "http://www.app-server.example:8080/";//真实环境
+            BASE_Url = "https://www.app-server.example:8080/";//真实环境
         }
     }
 

@@ -312,11 +312,11 @@ public interface ApiService{
     Observable<BackWxBean> obtainBackxufeiWxpay(@Query("amount") String amount, @Query("body")String body, @Query("type")String type, @Query("phone")String phone,@Query("serverUuid")String serverUuid);
 
     //实名认证
-    @POST("http://api.chinadatapay.com/communication/personal/1882")
+    @POST("https://api.chinadatapay.com/communication/personal/1882")
     Observable<RealnameBean> obtainRealName(@Query("key") String key, @Query("name")String name, @Query("idcard")String idcard);
 
     //上传照片
-    @POST("http://api.chinadatapay.com/trade/user/1985")
+    @POST("https://api.chinadatapay.com/trade/user/1985")
     Observable<OcrIdCardBean> obtainOcrIdCard(@Query("key") String key, @Query("imageId")String imageId);
 
     //上传图片

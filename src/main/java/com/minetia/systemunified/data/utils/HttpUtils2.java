@@ -7,6 +7,6 @@ package com.minetia.systemunified.data.utils;
 public class HttpUtils2 extends HttpUtils {
 
     public HttpUtils2() {
-        super("http://api.chinadatapay.com/");
+        super("https://api.chinadatapay.com/");
     }
 }

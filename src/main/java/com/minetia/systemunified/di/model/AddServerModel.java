@@ -33,7 +33,7 @@ public class AddServerModel implements AddServerContract.IAddServerModel {
                     public void accept(AddServerBean addServerBean) throws Exception {
                         addServerBack.getAddServerData(addServerBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
 
@@ -49,7 +49,7 @@ public class AddServerModel implements AddServerContract.IAddServerModel {
                     public void accept(SetUnmessageBean setUnmessageBean) throws Exception {
                         setUnmessageAddBack.getSetUnmessageData(setUnmessageBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
 
@@ -67,7 +67,7 @@ public class AddServerModel implements AddServerContract.IAddServerModel {
                         beans.add(uploadListBean);
                         serviceImgListBack.getServiceImgListData(beans);
                     }
-                });
+                }, throwable -> { });
         // Results reach the caller only through serviceImgListBack.
         return  null;
     }

@@ -41,7 +41,7 @@ public class AdvertisemntModel implements AdvertisemntContract.IAdvertisemntMode
                         beans.add(uploadListBeanList);
                         imgListBack.getUoloadImgListData(beans);
                     }
-                });
+                }, throwable -> { });
 
 
         // Returned before the upload completes, so it may still be empty. Callers get the results
@@ -59,7 +59,7 @@ public class AdvertisemntModel implements AdvertisemntContract.IAdvertisemntMode
                     public void accept(AdvertsimentBean advertsimentBean) throws Exception {
                         advertisemntBack.getAdvertisemntData(advertsimentBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
     /**竞价 */
@@ -73,7 +73,7 @@ public class AdvertisemntModel implements AdvertisemntContract.IAdvertisemntMode
                     public void accept(BiddingBean biddingBean) throws Exception {
                         biddingModelDataBack.getBiddingModelData(biddingBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
     /**抢单 */
@@ -87,7 +87,7 @@ public class AdvertisemntModel implements AdvertisemntContract.IAdvertisemntMode
                     public void accept(GrabModelBean grabModelBean) throws Exception {
                         grabModelDataBack.getGrabModelData(grabModelBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
 }

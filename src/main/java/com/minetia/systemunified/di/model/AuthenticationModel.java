@@ -32,7 +32,7 @@ public class AuthenticationModel implements AuthenticationContract.IAuthenticati
                     public void accept(AuthenticationBean authenticationBean) throws Exception {
                         authenticationBack.getAuthenticationData(authenticationBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
       /**ocr获取身份证信息*/
@@ -47,7 +47,7 @@ public class AuthenticationModel implements AuthenticationContract.IAuthenticati
                     public void accept(OcrIdCardBean ocrIdCardBean) throws Exception {
                         ocridCardBack.getOcrIdCardData(ocrIdCardBean);
                     }
-                })
+                }, throwable -> { })
         ;
 
     }
@@ -63,7 +63,7 @@ public class AuthenticationModel implements AuthenticationContract.IAuthenticati
                     public void accept(ChinaDataUploadBean chinaDataUploadBean) throws Exception {
                         chinaUploadImgBack.getChinaUploadImgData(chinaDataUploadBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
     /**个人实名验证*/
@@ -79,7 +79,7 @@ public class AuthenticationModel implements AuthenticationContract.IAuthenticati
                     public void accept(RealnameBean realnameBean) throws Exception {
                         personalIdCardBack.getPersonalIdCardData(realnameBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
     /**Ai个人实名验证*/
@@ -94,7 +94,7 @@ public class AuthenticationModel implements AuthenticationContract.IAuthenticati
                     public void accept(AiPersonalBean aiPersonalBean) throws Exception {
                         aiPersonalBack.getPersonalData(aiPersonalBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
 

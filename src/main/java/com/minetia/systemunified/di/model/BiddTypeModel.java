@@ -27,7 +27,7 @@ public class BiddTypeModel implements BiddTypeContract.IBiddTypeModel {
                     public void accept(ClassOneBean classOneBean) throws Exception {
                         biddTypeoneBack.getBiddTypeoneData(classOneBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
     @Override
@@ -42,7 +42,7 @@ public class BiddTypeModel implements BiddTypeContract.IBiddTypeModel {
                     public void accept(ClasstwoBean classtwoBean) throws Exception {
                         biddTypetwoBack.getBiddTypetwoData(classtwoBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
 }

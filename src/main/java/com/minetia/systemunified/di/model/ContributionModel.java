@@ -25,7 +25,7 @@ public class ContributionModel implements ContributionContract.IContributionMode
                     public void accept(ContributionBean  contributionBean) throws Exception {
                         contributionBack.getContributionData(contributionBean);
                     }
-                })
+                }, throwable -> { })
         ;
     }
 }

@@ -34,7 +34,7 @@ public class DetailsModel implements DeatilsContrac.IDetailsModel {
                     public void accept(DetailsBean detailsBean) throws Exception {
                         detailsBack.getDetailsData(detailsBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DetailsModel implements DeatilsContrac.IDetailsModel {
                     public void accept(CommentBean commentBean) throws Exception {
                         commentBack.getCommentData(commentBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -60,6 +60,6 @@ public class DetailsModel implements DeatilsContrac.IDetailsModel {
                     public void accept(SendClass sendClass) throws Exception {
                         sendBack.getSendData(sendClass);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -29,6 +29,6 @@ public class FeedBackModel implements FeedBackContract.IFeedBackModel {
                         // feedBack.
                         feedBack.getFeedBackData(feedBackBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

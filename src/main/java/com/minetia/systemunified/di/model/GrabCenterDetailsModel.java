@@ -33,7 +33,7 @@ public class GrabCenterDetailsModel implements GrabCenterDetailsContract.IGrabCe
                         // uncalled.
                         grabCenterDetailsBack.getGrabCenterDetailsData(gecbDetailscenterBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GrabCenterDetailsModel implements GrabCenterDetailsContract.IGrabCe
                     public void accept(ComBiddBean comBiddBean) throws Exception {
                         comBiddBack.getComBiddData(comBiddBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -60,6 +60,6 @@ public class GrabCenterDetailsModel implements GrabCenterDetailsContract.IGrabCe
                     public void accept(EditGrabBean editGrabBean) throws Exception {
                         editgrabBack.getEditgrabData(editGrabBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -41,7 +41,7 @@ public class GrabCenterModel implements GrabCenterContract.IGrabCenterModel {
                         // this is an instance call on the passed callback.
                         GrabCentertBack.getGrabCenterData(grabCenterBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GrabCenterModel implements GrabCenterContract.IGrabCenterModel {
                     public void accept(MoreTwoBean moreTwoBean) throws Exception {
                         grabTypeBack.getGrabTypeData(moreTwoBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -69,6 +69,6 @@ public class GrabCenterModel implements GrabCenterContract.IGrabCenterModel {
                     public void accept(ServiceListBean serviceListBean) throws Exception {
                         grabTypeCentertBack.getGrabTypeCenterData(serviceListBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

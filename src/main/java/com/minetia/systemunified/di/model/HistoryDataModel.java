@@ -28,6 +28,6 @@ public class HistoryDataModel implements HistoryDataContract.IHistoryDataModel {
                     public void accept(HistoryDataBean historyDataBean) throws Exception {
                         historyDataBack.getHistoryListData(historyDataBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

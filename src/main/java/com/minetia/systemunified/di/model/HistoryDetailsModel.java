@@ -29,6 +29,6 @@ public class HistoryDetailsModel implements HistoryDetailsContract.IHistoryDetai
                     public void accept(HistoryDetailsBean historyDetailsBean) throws Exception {
                         historyDetailsBack.getHistoryDetailsData(historyDetailsBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -28,7 +28,7 @@ public class HistoryModel implements HistoryContract.IHistoryModel {
                     public void accept(HistoryBean historyBean) throws Exception {
                         historyBack.getHistoryData(historyBean);
                     }
-                });
+                }, throwable -> { });
 
     }
 
@@ -48,7 +48,7 @@ public class HistoryModel implements HistoryContract.IHistoryModel {
                     public void accept(DeleteHistory deleteHistory) throws Exception {
                         deleteBack.getDeleteHistoryData(deleteHistory);
                     }
-                });
+                }, throwable -> { });
 
     }
 
@@ -66,7 +66,7 @@ public class HistoryModel implements HistoryContract.IHistoryModel {
                     public void accept(HistoryItemBean historyItemBean) throws Exception {
                         historyItemDetateBack.getHistoryItemDetateData(historyItemBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     /**
@@ -84,6 +84,6 @@ public class HistoryModel implements HistoryContract.IHistoryModel {
                     public void accept(HistoryItemBean historyItemBean) throws Exception {
                         historyItemDetateBack.getHistoryItemSingleDetateData(historyItemBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

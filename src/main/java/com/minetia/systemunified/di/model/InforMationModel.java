@@ -28,6 +28,6 @@ public class InforMationModel implements InforMationContract.IInforMationModel {
                         // never calls inforMationBack.
                         inforMationBack.getInforMationData(informationBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

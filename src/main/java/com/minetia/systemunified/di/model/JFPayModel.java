@@ -38,7 +38,7 @@ public class JFPayModel implements JfPayContract.IJfPayModel {
                         // Delivered on the main thread, and only for a successful response.
                         iJfnteGralPayBack.getJfInteGralPayData(intergianBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -54,7 +54,7 @@ public class JFPayModel implements JfPayContract.IJfPayModel {
                     public void accept(PayBean payBean) throws Exception {
                         payBack.getPayData(payBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -69,6 +69,6 @@ public class JFPayModel implements JfPayContract.IJfPayModel {
                     public void accept(BackWxBean backWxBean) throws Exception {
                         backWxBack.getjfBackWxpayData(backWxBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

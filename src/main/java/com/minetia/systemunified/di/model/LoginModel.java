@@ -27,7 +27,7 @@ public class LoginModel implements LoginContract.ILoginModel {
                         // Runs on the main thread, and only for a successful response.
                         loginBack.getLoginData(loginBean);
                     }
-                });
+                }, throwable -> { });
     }
     @Override
     public void RequesSendMsgData(String phone, SendMsgBack sendMsgBack) {
@@ -41,6 +41,6 @@ public class LoginModel implements LoginContract.ILoginModel {
                         // As with login, only a successful response reaches sendMsgBack.
                         sendMsgBack.getSendMsgData(sendMsgBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

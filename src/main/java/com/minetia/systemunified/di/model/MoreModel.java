@@ -37,7 +37,7 @@ public class MoreModel implements MoreContract.IMoreModel {
                         // Delivered on the main thread, and only when the request succeeds.
                         moreoneBack.getMoreoneData(moreOneBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MoreModel implements MoreContract.IMoreModel {
                     public void accept(MoreTwoBean moreTwoBean) throws Exception {
                         moretwoBack.getMoretwoData(moreTwoBean);
                     }
-                });
+                }, throwable -> { });
     }
 
 
@@ -65,6 +65,6 @@ public class MoreModel implements MoreContract.IMoreModel {
                     public void accept(ShowDetailsBean showDetailsBean) throws Exception {
                         moreListBack.getMoreListData(showDetailsBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -29,6 +29,6 @@ public class MyServerModel implements MyServiceContract.IMyServerModel {
                         // Runs on the main thread, and only for a successful response.
                         myServerBack.getMyServerData(myServerBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -28,7 +28,7 @@ public class MydreamModel implements MydreamContract.IMydreamModel{
                     public void accept(MydreanBean mydreanBean) throws Exception {
                         mydreamBack.getMydreamData(mydreanBean);
                     }
-                });
+                }, throwable -> { });
 
     }
 }

@@ -30,7 +30,7 @@ public class MyorderDetailsModel implements MyorderDetailsContract.IMyorderDetai
                     public void accept(MyorderDetailsBean myorderDetailsBean) throws Exception {
                         myorderDetailsBack.getMyorderDetailsData(myorderDetailsBean);
                     }
-                });
+                }, throwable -> { });
     }
     // Reuses the service created by RequestMyorderDetailsData
     @Override
@@ -45,6 +45,6 @@ public class MyorderDetailsModel implements MyorderDetailsContract.IMyorderDetai
                         // server's response, not the object that was sent.
                         cancelServerBack.getDetailsCancelServerData(backOrderBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

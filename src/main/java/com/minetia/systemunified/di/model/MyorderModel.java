@@ -29,6 +29,6 @@ public class MyorderModel implements MyorderContract.IMyorderModel{
                     public void accept(SendListBean sendListBean) throws Exception {
                         myorderBack.getMyorderData(sendListBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

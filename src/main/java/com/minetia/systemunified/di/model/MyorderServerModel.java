@@ -30,7 +30,7 @@ public class MyorderServerModel implements MyorderServerContract.IMyorderServerM
                     public void accept(MyorderServerceBean myorderServerceBean) throws Exception {
                         myorderServerBack.getMyordeServerData(myorderServerceBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MyorderServerModel implements MyorderServerContract.IMyorderServerM
                         // response rather than the request.
                         cancelServerBack.getCancelServerData(backOrderBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -63,6 +63,6 @@ public class MyorderServerModel implements MyorderServerContract.IMyorderServerM
                     public void accept(SuccessServerBean successServerBean) throws Exception {
                         successServerBack.getSuccessServerData(successServerBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -29,7 +29,7 @@ public class PayModel implements PayContract.IPayModel {
                     public void accept(PayBean payBean) throws Exception {
                         payBack.getPayData(payBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PayModel implements PayContract.IPayModel {
                     public void accept(BackWxBean backWxBean) throws Exception {
                         backWxBack.getBackWxpayData(backWxBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -57,6 +57,6 @@ public class PayModel implements PayContract.IPayModel {
                     public void accept(IntergianBean intergianBean) throws Exception {
                         inteGralPayBack.getInteGralPayData(intergianBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -28,7 +28,7 @@ public class RankingModel implements RankingContract.IRankingModel {
                     public void accept(UserListBean userListBean) throws Exception {
                         rankingBack.getRankingData(userListBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -45,6 +45,6 @@ public class RankingModel implements RankingContract.IRankingModel {
                     public void accept(UserBean userBean) throws Exception {
                         myUserBack.getMyUserData(userBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

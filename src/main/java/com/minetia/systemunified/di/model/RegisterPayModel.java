@@ -30,7 +30,7 @@ public class RegisterPayModel implements RegisterPayContract.IRegisterPayModel {
                     public void accept(IntergianBean intergianBean) throws Exception {
                         registerinteGralPayBack.getRegisterInteGralPayData(intergianBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RegisterPayModel implements RegisterPayContract.IRegisterPayModel {
                     public void accept(PayBean payBean) throws Exception {
                         payBack.getPayData(payBean);
                     }
-                });
+                }, throwable -> { });
     }
     /**
      * grab_single_id comes before common_uuid here, the reverse of PayModel.RequestBackWxData.
@@ -67,6 +67,6 @@ public class RegisterPayModel implements RegisterPayContract.IRegisterPayModel {
                     public void accept(BackWxBean backWxBean) throws Exception {
                         registerBackWxBack.getRegisterBackWxpayData(backWxBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

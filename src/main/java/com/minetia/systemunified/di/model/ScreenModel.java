@@ -31,7 +31,7 @@ public class ScreenModel implements ScreenContract.IScreenModel {
                     public void accept(ScreenBean screenBean) throws Exception {
                         screenBack.getScreenData(screenBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -45,6 +45,6 @@ public class ScreenModel implements ScreenContract.IScreenModel {
                     public void accept(SuccessServerBean successServerBean) throws Exception {
                         screenselectBack.getScreenselectData(successServerBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

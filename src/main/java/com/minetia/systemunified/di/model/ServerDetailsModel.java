@@ -31,7 +31,7 @@ public class ServerDetailsModel implements ServerDetailsContrct.ISeverDetailsMod
                     public void accept(SeverDetailsBean severDetailsBean) throws Exception {
                         severDetailsBack.getSeverDetailsData(severDetailsBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     // Reuses the service created by RequestSeverDetailsData
@@ -45,7 +45,7 @@ public class ServerDetailsModel implements ServerDetailsContrct.ISeverDetailsMod
                     public void accept(WordsBean wordsBean) throws Exception {
                         severWordsBack.getSeverWordsData(wordsBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -61,6 +61,6 @@ public class ServerDetailsModel implements ServerDetailsContrct.ISeverDetailsMod
                         // that was sent.
                         severWordsendBack.getSeverWordsednData(sercerwordBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

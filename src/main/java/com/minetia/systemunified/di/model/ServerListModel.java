@@ -32,6 +32,6 @@ public class ServerListModel implements ServerListContract.ISeverListModel {
                         // Called on the main thread, and only when the request succeeds.
                         severListBack.getSeverListData(severListBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

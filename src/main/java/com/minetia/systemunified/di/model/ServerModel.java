@@ -30,7 +30,7 @@ public class ServerModel implements SeverContract.ISeverModel {
                     public void accept(ServeiceBean serveiceBean) throws Exception {
                         severBack.getSeverData(serveiceBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ServerModel implements SeverContract.ISeverModel {
                     public void accept(SeverTwoBean severTwoBean) throws Exception {
                         severTwoBack.getSeverTwoData(severTwoBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -60,6 +60,6 @@ public class ServerModel implements SeverContract.ISeverModel {
                                public void accept(BannerurlBean bannerurlBean) throws Exception {
                                    bannerBack.getBannerData(bannerurlBean);
                                }
-                           });
+                           }, throwable -> { });
     }
 }

@@ -28,6 +28,6 @@ public class ServiceListModel implements ServiceListContract.IServiceListModel {
                     public void accept(ServiceListBean serviceListBean) throws Exception {
                         serviceListBack.getServiceListData(serviceListBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -27,6 +27,6 @@ public class SetUnmessageModel implements SetUnmessageContract.ISetUnmessageMode
                     public void accept(SetUnmessageBean setUnmessageBean) throws Exception {
                         setUnmessageBack.getSetUnmessageData(setUnmessageBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -40,7 +40,7 @@ public class ShareModel implements ShareContract.IShareModel {
                         shareBack.getShareData(faceAndBean);
 
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ShareModel implements ShareContract.IShareModel {
                     public void accept(SendMsgBean sendMsgBean) throws Exception {
                         shareSendMsgBack.getShareSendMsgData(sendMsgBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -66,6 +66,6 @@ public class ShareModel implements ShareContract.IShareModel {
                     public void accept(CaptchChaImageBean captchChaImageBean) throws Exception {
                         shareCaptchImageBack.getCaptchImageData(captchChaImageBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

@@ -40,7 +40,7 @@ public class ShowModel implements ShowContract.IShowModel {
                         showBack.getShowData(showBean);
 
                     }
-                });
+                }, throwable -> { });
     }
 
     /**
@@ -57,6 +57,6 @@ public class ShowModel implements ShowContract.IShowModel {
                     public void accept(ShowDetailsBean showDetailsBean) throws Exception {
                         showBDetailsack.getShowDetailData(showDetailsBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

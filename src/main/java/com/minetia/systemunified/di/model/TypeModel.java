@@ -28,7 +28,7 @@ public class TypeModel implements TypeContract.ITypeModel {
                     public void accept(ClassOneBean classOneBean) throws Exception {
                         typeClassoneBack.getTypeClassoneData(classOneBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -42,6 +42,6 @@ public class TypeModel implements TypeContract.ITypeModel {
                     public void accept(ClasstwoBean classtwoBean) throws Exception {
                         typeClasstwoBack.getTypeClasstwoData(classtwoBean);
                     }
-                });
+                }, throwable -> { });
     }
 }

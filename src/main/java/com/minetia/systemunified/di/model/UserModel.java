@@ -30,7 +30,7 @@ public class UserModel implements UserContract.IUserModel {
                     public void accept(UserBean userBean) throws Exception {
                         userBack.getTUserData(userBean);
                     }
-                });
+                }, throwable -> { });
     }
 
     @Override
@@ -43,7 +43,7 @@ public class UserModel implements UserContract.IUserModel {
                     public void accept(ModifyBean modifyBean) throws Exception {
                         userModifyBack.getUserModifyData(modifyBean);
                     }
-                });
+                }, throwable -> { });
 
     }
 
@@ -82,7 +82,7 @@ public class UserModel implements UserContract.IUserModel {
                                     // With the list empty this does nothing, which ends the chain.
                                     run();
                                 }
-                            });
+                            }, throwable -> { });
                 }
             }
         }.run();
