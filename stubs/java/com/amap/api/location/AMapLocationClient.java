@@ -32,6 +32,11 @@ public class AMapLocationClient {
         this.option = option;
     }
 
+    /** Drops the listener: a fix still pending reaches nobody. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     /** 只定位一次（调用方都设了 setOnceLocation(true)） */
     public void startLocation() {
         final AMapLocation location = locate();

@@ -111,12 +111,12 @@ public class MyTabTest {
 
         SetUnMessageActivity feedback = (SetUnMessageActivity) opened(setUp, R.id.tv_unmessage);
         int before = StubServer.records("feedback").size();
+        String text = "设置页反馈 jobs1";
+        ((EditText) feedback.findViewById(R.id.ed_setup)).setText(text);
         Screens.click(feedback.findViewById(R.id.tv_message_submit));
         assertEquals("手机号和内容不能为空", ShadowToast.getTextOfLatestToast());
         Screens.idleFor(300);
         assertEquals(before, StubServer.records("feedback").size());
-        String text = "设置页反馈 jobs1";
-        ((EditText) feedback.findViewById(R.id.ed_setup)).setText(text);
         ((EditText) feedback.findViewById(R.id.ed_phone)).setText("13800000003");
         Screens.click(feedback.findViewById(R.id.tv_message_submit));
         Screens.waitUntil(feedback::isFinishing);

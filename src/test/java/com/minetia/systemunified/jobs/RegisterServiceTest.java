@@ -138,6 +138,8 @@ public class RegisterServiceTest {
         assertEquals("未认证", text(reg, R.id.tv_register));
         Screens.click(reg.findViewById(R.id.tv_register));
         CertificationActivity cert = follow(reg, CertificationActivity.class);
+        Screens.click(cert.findViewById(R.id.bt_certification));
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
 
         // the ID photo goes up, the identity service cannot read it and refuses
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

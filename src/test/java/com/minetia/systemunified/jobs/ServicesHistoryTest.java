@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -81,6 +82,10 @@ public class ServicesHistoryTest {
         Intent open = shadowOf(current).getNextStartedActivity();
         assertEquals(MyorderServerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(order(bidOn).get("grabSingleId").getAsInt(), open.getIntExtra("grabSingleId", 0));
+
+        // recreated (turned), the screen holds its two lists once
+        FragmentActivity turned = Robolectric.buildActivity(CurrentServicesActivity.class).setup().recreate().get();
+        assertEquals(2, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fly_layout).count());
     }
 
     @Test

@@ -55,6 +55,9 @@ public class StartLoginTest {
         Screens.click(agreement.findViewById(R.id.user_success));
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertFalse(agreement.isShowing());
+        // Back does not close the privacy policy: it has to be answered
+        privacy.onBackPressed();
+        assertTrue(privacy.isShowing());
         Screens.click(privacy.findViewById(R.id.success_login));
         assertFalse(privacy.isShowing());
         assertFalse(show.isFinishing());

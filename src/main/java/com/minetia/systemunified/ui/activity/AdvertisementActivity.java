@@ -184,6 +184,13 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                         // At least one photo is required before anything is built
                                         // or sent.
                                         if (adapter.getDatas().size() != 0) {
+                                            // A photo whose upload has not returned has no address yet.
+                                            for (Object photo : adapter.getDatas()) {
+                                                if (TextUtils.isEmpty(((PhotoBean) photo).serverurl)) {
+                                                    ToastUtil.show("图片上传中，请稍候");
+                                                    return;
+                                                }
+                                            }
                                             // Disabled so a second tap cannot submit the same ad
                                             // while the request is pending.
                                             btAdvertisementsend.setEnabled(false);
@@ -212,10 +219,8 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                             //判断集合里面是否有图片
                                             if (adapter.getDatas().size() != 0) {
                                                 // Only the first six photos map to the six picture
-                                                // slots, and later indices are not copied. A slot
-                                                // holds whatever serverurl the photo has at this
-                                                // moment, which may still be empty if its upload has
-                                                // not returned.
+                                                // slots, and later indices are not copied. Each
+                                                // photo's upload has returned by now.
                                                 for (int i = 0; i < adapter.getDatas().size(); i++) {
                                                     if (i == 0) {
                                                         advertsimentBean.setPictureUrl1(((PhotoBean) adapter.getDatas().get(i)).serverurl);
@@ -361,6 +366,7 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
         // moves to PayActivity with type "3" and the returned commonUuid, then closes this screen.
         if (advertsimentBean.getCode() == 500) {
             ToastUtil.show("" + advertsimentBean.getMsg());
+            btAdvertisementsend.setEnabled(true);
         } else {
             LoadingDialogUtil.getInstance().closeCallMsgDialog();
             commonUuid = advertsimentBean.getCommonUuid();
@@ -400,7 +406,7 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                 mPopWindow.dismiss();
             }
         });
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_advertisement, null);
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 
@@ -564,5 +570,12 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
     @Override
     public void GrabModelData(GrabModelBean grabModelBean) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client holds this screen as its listener.
+        mLocationClient.onDestroy();
     }
 }

@@ -283,6 +283,7 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
         // Only code 500 counts as failure. Any other code is treated as success and opens payment.
         if (response.getCode() == 500) {
             ToastUtil.show("" + response.getMsg());
+            sendBiddingmodel.setEnabled(true);
         }else{
             commonUuid = response.getCommonUuid();
             String body = textView.getText().toString();
@@ -484,7 +485,7 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                 mPopWindow.dismiss();
             }
         });
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_biddingmode, null);
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 
@@ -691,5 +692,10 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
         return file;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client holds this screen as its listener.
+        mLocationClient.onDestroy();
+    }
 }

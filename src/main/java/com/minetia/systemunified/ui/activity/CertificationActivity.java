@@ -88,6 +88,10 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
         btCertification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (list == null || list.isEmpty()) {
+                    ToastUtil.show("请上传身份证照片");
+                    return;
+                }
                 List<File> fileList =new ArrayList<>();
                 Luban.with(CertificationActivity.this).load(list.get(0)).ignoreBy(100).filter(new CompressionPredicate() {
                     @Override
@@ -262,7 +266,7 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
             }
         });
         //  5. 创建contentView的父布局
-        View rootVIew = LayoutInflater.from(this).inflate(R.layout.activity_certification, null);
+        View rootVIew = getWindow().getDecorView();
         //  6. 显示PopupWindow
         mPopWindow.showAtLocation(rootVIew, Gravity.BOTTOM, 0, 0);
     }
@@ -299,7 +303,7 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
             }
         });
         //  5. 创建contentView的父布局
-        View rootVIew = LayoutInflater.from(this).inflate(R.layout.activity_certification, null);
+        View rootVIew = getWindow().getDecorView();
         //  6. 显示PopupWindow
         mPopWindow.showAtLocation(rootVIew, Gravity.BOTTOM, 0, 0);
     }
@@ -315,12 +319,13 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 FileOutputStream stream = null;
                 try {
-                    stream = new FileOutputStream("/sdcard/1.png");
+                    stream = new FileOutputStream(new File(getFilesDir(), "1.png"));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
-                File  file = new File("/sdcard/1.png");
+                File  file = new File(getFilesDir(), "1.png");
                 MediaType png = MediaType.parse("image/png");
                 RequestBody requestBody = RequestBody.create(png, file);
                 MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);

@@ -82,6 +82,9 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
                 String sptoken = sp.getString("sptoken", "");
                 String currentPhone = sp.getString("phone", "");
                 EditText editText = findViewById(R.id.ed_bidd);
+                if (phone1 == null) {
+                    return;
+                }
                 if(phone1.equals(currentPhone)){
                     ToastUtil.show("竞价不能本人填写");
                 }else {
@@ -136,7 +139,7 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
             commonUuid = gecbDetailscenterBean.getInfo().getCommonUuid();
             Glide.with(this).load(pictureUrl1).into(comIvdetailsphone);
             String phone = gecbDetailscenterBean.getInfo().getPhone();
-            String substring = phone.substring(7, 11);
+            String substring = phone.substring(phone.length() - 4);
             comTvdetailstitle.setText("尾号"+substring);
             comTvdetailsaddinfo.setText(gecbDetailscenterBean.getInfo().getAddressInfo() + "(" + distance + ")");
             comTvdetailsmessage.setText(gecbDetailscenterBean.getInfo().getContent());

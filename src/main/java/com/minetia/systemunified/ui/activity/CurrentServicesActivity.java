@@ -46,14 +46,20 @@ public class CurrentServicesActivity extends AppCompatActivity {
         fragmentLists.add(myDreamFragment);
         //fragment管理器
         manager = getSupportFragmentManager();
+        // A recreated screen gets both fragments back from the manager, shown or hidden as they were.
+        if (savedInstanceState != null) {
+            myDreamFragment = (MyServerDreamFragment) manager.findFragmentByTag("dream");
+            myColleagueFragment = (MyServerFragment) manager.findFragmentByTag("colleague");
+        } else {
         FragmentTransaction transaction = manager.beginTransaction();
         // Both fragments are added only here. The tab handlers only show and hide them and never
         // add them again.
-        transaction.add(R.id.fly_layout,myDreamFragment);
-        transaction.add(R.id.fly_layout,myColleagueFragment);
+        transaction.add(R.id.fly_layout,myDreamFragment,"dream");
+        transaction.add(R.id.fly_layout,myColleagueFragment,"colleague");
         // The dream fragment starts visible and the colleague fragment starts hidden.
         transaction.show(myDreamFragment).hide(myColleagueFragment);
         transaction.commit();
+        }
 
         myservice.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -213,7 +213,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
         }
         phone1 = data.getPhone();
 //        切割手机号
-        String substring = phone1.substring(7,11);
+        String substring = phone1.substring(phone1.length() - 4);
         tvName.setText("尾号"+substring);//设置发单人
         tvAddress.setText(data.getClassificationTwoName());//二级分类名称
         tvTitle.setText(data.getTitle());//标题

@@ -106,7 +106,11 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
             @Override
             public void onClick(View v) {
                 // phone1 is the order owner's phone, set only by GrabCenterDetailsData when info
-                // is non-null. Matching the logged-in phone blocks grabbing one's own order.
+                // is non-null, so a tap before that does nothing. Matching the logged-in phone
+                // blocks grabbing one's own order.
+                if (phone1 == null) {
+                    return;
+                }
                 if (phone1.equals(phone)){
                     ToastUtil.show("不能抢自己");
 
@@ -170,9 +174,8 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
             grabivDetailstime.setText(NGDetailsTime);
             Glide.with(GrabDetailsctivity.this).load(gecbDetailscenterBean.getInfo().getPictureUrl1()).into(grabivDetailsphone);
             grabivDetailstype.setText(ClassificationTwoName);
-            // Indices 7 to 10 of an 11-digit number are its last four digits, e.g. "13800001234"
-            // gives "1234".
-            String substring = phone1.substring(7, 11);//取手机尾号
+            // The last four digits, e.g. "13800001234" gives "1234".
+            String substring = phone1.substring(phone1.length() - 4);//取手机尾号
             grabtvDetailstitle.setText("尾号"+substring);
             grabitemRecy.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL,false));
             // The horizontal list always holds exactly one item, the order info itself.

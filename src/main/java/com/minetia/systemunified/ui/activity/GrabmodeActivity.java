@@ -462,6 +462,7 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
         // non-null, since unboxing a null Integer throws.
         if(code == 500  ){
             Toast.makeText(this,grabModelBean.getMsg(),Toast.LENGTH_SHORT).show();
+            tvgrabmessage.setEnabled(true);
         }else{
             commonUuid = grabModelBean.getCommonUuid();
             String trim2 = textView.getText().toString();
@@ -499,7 +500,7 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
         //设置view
         mPopWindow.setContentView(view);
         //获取activity的根视图
-        View rootview = LayoutInflater.from(GrabmodeActivity.this).inflate(R.layout.activity_biddingmode, null);
+        View rootview = getWindow().getDecorView();
         //findviewbyid
         TextView camera = (TextView) view.findViewById(R.id.pop_camera);
         TextView cancle = (TextView) view.findViewById(R.id.pop_cancel);
@@ -700,7 +701,10 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
         }
     }
 
-
-
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client holds this screen as its listener.
+        mLocationClient.onDestroy();
+    }
 }

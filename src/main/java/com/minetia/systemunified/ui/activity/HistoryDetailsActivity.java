@@ -108,9 +108,8 @@ public class HistoryDetailsActivity extends BaseActivty<HistoryDetailsContract.I
             if (phone == null){
                 tvHistorydetailsphone.setText("");
             }else {
-                // Shows only characters 7 to 10, the last four of an 11-character number, so
-                // "01234567890" gives "尾号7890". The phone needs at least 11 characters here.
-                String number = phone.substring(7, 11);
+                // Shows only the last four digits, so "01234567890" gives "尾号7890".
+                String number = phone.substring(phone.length() - 4);
                 tvHistorydetailsphone.setText("尾号" + number);
             }
 

@@ -115,14 +115,23 @@ public class JfPayActivity extends BaseActivty<JfPayContract.IJfPayViwe, JfPayPr
                 public void onClick(View v) {
                     // The amount sent is the money field from the response, not the label text.
                     // The order type is always sent as "6".
+                    // With no price pair for the type, score and money stay null and nothing is sent.
                     if (wxPay.isChecked()) {
                         //微信支付
                         String wxMoney = wxPay.getText().toString();
-                        mPresenter.RequestBackWxData("" + money, body, "6", phone, serverUuid);
+                        if (money == null) {
+                            ToastUtil.show("不可支付0元");
+                        } else {
+                            mPresenter.RequestBackWxData("" + money, body, "6", phone, serverUuid);
+                        }
 
                     } else {
                         //贡献值支付
-                        mPresenter.RequestJfInteGralPayData("" + score, body, "6", phone, serverUuid);
+                        if (score == null) {
+                            ToastUtil.show("不可支付0积分");
+                        } else {
+                            mPresenter.RequestJfInteGralPayData("" + score, body, "6", phone, serverUuid);
+                        }
                     }
                 }
             });

@@ -465,7 +465,10 @@ public class LocationMapActivity extends AppCompatActivity implements LocationSo
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-
+        // 1000 is AMap's success code; a failed search has no result to show.
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         List<PoiItem> mlist = poiResult.getPois();
         mList.clear();
         for (PoiItem poiItem : mlist) {

@@ -151,6 +151,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
                 //读取定位经度
                 float longitude1 = mode_location.getFloat("longitude1", 0);
                 moreAdapter.getData().clear();
+                moreAdapter.notifyDataSetChanged();
                 page = 1;
                 if (latitude1 == 0 && longitude1 == 0) {
                     mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, "120.311889", "31.491064", page, 10);
@@ -220,6 +221,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
                         String searchType = moreData.getSearchType();
                         String classificationOneName = moreData.getClassificationOneName();
                         classificationOneUuid = moreOneBean1.getRows().get(position).getClassificationOneUuid();
+                        classificationTwoUuid1 = null;
                         // The second-level list is reloaded for the new first-level uuid with an
                         // empty second-level uuid. Its callback resets the second header to "选择小类"
                         // and rebinds it to the new rows.

@@ -199,9 +199,8 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
                 tvMyorderphone.setText("暂无接单");
             } else {
                 phone = grabSinglePhone.toString();
-                // The phone must have at least 11 characters, or this throws. Characters 8 to 11
-                // are shown, which for an 11-digit number are its last four digits.
-                String s1 = phone.substring(7, 11);
+                // The number's last four digits.
+                String s1 = phone.substring(phone.length() - 4);
                 tvMyorderphone.setText("尾号" + s1);
             }
             // With nobody assigned there is no number to dial, so the call button is hidden and

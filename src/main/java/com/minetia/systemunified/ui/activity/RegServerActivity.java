@@ -278,6 +278,7 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
                             }
                         } else {
                             ToastUtil.show("您还没有添加图片,请添加图片");
+                            return;
                         }
                         // ID card number and real name are always sent empty from this screen.
                         addServerBean.setIdcardNo("");
@@ -431,7 +432,7 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
                  mPopWindow.dismiss();
                   }
                   });
-              mPopWindow.showAtLocation(LayoutInflater.from(this).inflate(R.layout.activity_refisterserver, null),
+              mPopWindow.showAtLocation(getWindow().getDecorView(),
                        Gravity.BOTTOM,
                         0, 0);
             }

@@ -231,4 +231,11 @@ public class ServerActivity extends BaseActivty<ServerListContract.ISeverListViw
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client holds this screen as its listener.
+        mLocationClient.onDestroy();
+    }
 }

@@ -185,7 +185,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         Glide.with(this).load(photoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivDtailsimg);
         serverPhone = data.getServerPhone();
         //得到尾号
-        String substring = serverPhone.substring(7, 11);
+        String substring = serverPhone.substring(serverPhone.length() - 4);
         tvDetailsphone.setText("尾号" + substring);
 
         tvDetalstitls.setText(data.getClassificationTwoName());
@@ -643,5 +643,12 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                     });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client holds this screen as its listener.
+        mLocationClient.onDestroy();
     }
 }

@@ -44,9 +44,8 @@ public class SetUnMessageActivity extends BaseActivty<SetUnmessageContract.ISetU
                 //存值
                 String setup = edSetUp.getText().toString();
                 String phone = edPhone.getText().toString();
-                // Refused only when both fields are empty, so either field alone is enough to
-                // submit.
-                if(TextUtils.isEmpty(phone)&&TextUtils.isEmpty(setup)){
+                // Both fields are required.
+                if(TextUtils.isEmpty(phone)||TextUtils.isEmpty(setup)){
                     ToastUtil.show("手机号和内容不能为空");
                 }else{
                     //封装传递

@@ -205,7 +205,8 @@ public class ShowActivity extends AppCompatActivity {
     private void showNormalDialog() {
         View view = getLayoutInflater().inflate(R.layout.item_privacy, null);
         DialogUtils mMyDialog = new DialogUtils(this, view.getWidth(), view.getHeight(), view, R.style.DialogTheme);
-        mMyDialog.setCancelable(true);
+        // The first dialog has already stored its answer, so this one closes only by a choice.
+        mMyDialog.setCancelable(false);
         mMyDialog.show();
         RadioButton rbLogin = view.findViewById(R.id.success_login);
         RadioButton ivFinish = view.findViewById(R.id.iv_privacy_finish);

@@ -28,8 +28,8 @@ public class ColleagueAdapter extends BaseQuickAdapter<SendListBean.ListBean, Ba
         ImageView user_icon = helper.getView(R.id.my_colleague_icon);
         Glide.with(mContext).load(item.getPictureUrl1()).into(user_icon);
 
-        // last four digits of an 11-digit phone number
-        phone = item.getPhone().substring(7, 11);
+        // last four digits of the phone number
+        phone = item.getPhone().substring(item.getPhone().length() - 4);
         String distance = item.getDistance();
         helper.setText(R.id.addlocation, item.getAddressInfo());
         // A missing distance is shown as "0km" rather than left blank.

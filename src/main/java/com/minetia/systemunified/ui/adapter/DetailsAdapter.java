@@ -26,8 +26,8 @@ public class DetailsAdapter extends BaseQuickAdapter<CommentBean.RowsBean,BaseVi
         if (item==null){
             Toast.makeText(mContext, "数据为空", Toast.LENGTH_SHORT).show();
         }else {
-            // last four digits of an 11-digit phone number
-            String substring = item.getPhone().substring(7, 11);
+            // last four digits of the phone number
+            String substring = item.getPhone().substring(item.getPhone().length() - 4);
             ImageView user_icon = helper.getView(R.id.details_img_commonuuid);
             helper.setText(R.id.details_phone_commonuuid,"尾号"+substring);
             helper.setText(R.id.details_lancher_commonuuid, item.getLeaveMessage());

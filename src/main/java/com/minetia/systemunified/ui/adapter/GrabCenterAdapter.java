@@ -23,9 +23,8 @@ public class GrabCenterAdapter extends BaseQuickAdapter<GrabCenterBean.RowsBean,
         ImageView grab = helper.getView(R.id.grab);
         ImageView bidd = helper.getView(R.id.bidd);
         Glide.with(mContext).load(item.getPictureUrl1()).into(user_icon);
-        // Takes characters 7 to 10, so the phone must have at least 11 characters, e.g.
-        // "12345678901" gives "8901". A shorter or null value throws.
-        helper.setText(R.id.grab_tv_phone,"尾号"+item.getPhone().substring(7, 11));
+        // The number's last four digits, e.g. "12345678901" gives "8901". A null value throws.
+        helper.setText(R.id.grab_tv_phone,"尾号"+item.getPhone().substring(item.getPhone().length() - 4));
         helper.setText(R.id.grab_tv_title,item.getTitle());
         helper.setText(R.id.grab_tv_message,item.getContent());
         helper.setText(R.id.tv_grab_label,item.getClassificationTwoName());

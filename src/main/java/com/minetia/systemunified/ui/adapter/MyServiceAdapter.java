@@ -26,10 +26,9 @@ public class MyServiceAdapter extends BaseQuickAdapter<MyServerBean.ListBean,Bas
         Glide.with(mContext).load(item.getPhotoUrl())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(myColleagueIcon);
-        // substring(7,11) takes characters 7 to 10, the last four of an 11-character number:
-        // 12345678901 gives 8901. A shorter phone throws StringIndexOutOfBoundsException, and a
-        // null phone throws NullPointerException.
-        helper.setText(R.id.my_colleague_phone,"尾号:"+item.getPhone().substring(7,11));
+        // The number's last four digits: 12345678901 gives 8901. A null phone throws
+        // NullPointerException.
+        helper.setText(R.id.my_colleague_phone,"尾号:"+item.getPhone().substring(item.getPhone().length() - 4));
         helper.setText(R.id.my_colleague_title,item.getTitle());
         helper.setText(R.id.my_colleague_message,item.getContent());
         helper.setText(R.id.my_colleague_label,item.getClassificationTwoName());

@@ -22,8 +22,8 @@ public class MydreamAdapter extends BaseQuickAdapter<MydreanBean.RowsBean,BaseVi
         helper.setText(R.id.my_dream_title,item.getTitle());
         helper.setText(R.id.my_dream_label,item.getClassificationTwoName());
         helper.setText(R.id.my_dream_message,item.getContent());
-        // Needs a phone of at least 11 characters: 12345678901 shows 尾号8901.
-        helper.setText(R.id.my_dream_phone,"尾号"+item.getPhone().substring(7,11));
+        // The number's last four digits: 12345678901 shows 尾号8901.
+        helper.setText(R.id.my_dream_phone,"尾号"+item.getPhone().substring(item.getPhone().length() - 4));
         helper.setText(R.id.my_dream_time,""+item.getNeedtime());
 
         String distance = item.getDistance();

@@ -20,10 +20,8 @@ public class ServerlistAdapter extends BaseQuickAdapter <SeverListBean.RowsBean,
 
     @Override
     protected void convert(BaseViewHolder helper, SeverListBean.RowsBean item) {
-        // substring(7,11) takes the characters at index 7 to 10, the last four of an 11-digit
-        // number, for example "13812345678" gives "5678". The phone must have at least 11
-        // characters.
-        String telephone = item.getServerPhone().substring(7,11);
+        // The number's last four digits, for example "13812345678" gives "5678".
+        String telephone = item.getServerPhone().substring(item.getServerPhone().length() - 4);
         helper.setText(R.id.tv_server_list_name,"尾号"+telephone);
 
         ImageView iv_server_icon = helper.getView(R.id.iv_server_icon);

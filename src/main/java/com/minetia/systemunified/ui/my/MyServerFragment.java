@@ -182,4 +182,11 @@ public class MyServerFragment extends BaseFragment<MyServiceContract.IMyServerVi
         }
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The location client holds this screen as its listener.
+        mLocationClient.onDestroy();
+    }
 }
