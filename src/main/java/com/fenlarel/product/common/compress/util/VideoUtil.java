@@ -38,7 +38,7 @@ public class VideoUtil {
         String targetFile = null;
         try {
             grabber.start();
-            // Set only after grabber.start() succeeds. If start throws, the method returns null.
+            // Set only after grabber.start() succeeds. On any failure the method returns null.
             targetFile = targetFilePath + File.separator + source.getName();
 
             logger.info("wight:{},height:{}", grabber.getImageWidth(), grabber.getImageHeight());
@@ -55,15 +55,16 @@ public class VideoUtil {
             recorder.setFormat("mp4");
             recorder.start();
 
-            // The loop exits only when grabFrame returns null. An exception on one grab is logged
-            // and the next grab is tried.
+            // The loop exits when grabFrame returns null. A grab that throws ends the encoding as a
+            // failure (a corrupt source throws on every grab); a frame that fails to record is
+            // logged and the next one is grabbed.
             while (true) {
+                captured_frame = grabber.grabFrame();
+                if (captured_frame == null) {
+                    logger.info("!!! end cvQueryFrame");
+                    break;
+                }
                 try {
-                    captured_frame = grabber.grabFrame();
-                    if (captured_frame == null) {
-                        logger.info("!!! end cvQueryFrame");
-                        break;
-                    }
                     // Copying the grabber's timestamp keeps each recorded frame at its source
                     // time.
                     recorder.setTimestamp(grabber.getTimestamp());
@@ -77,6 +78,18 @@ public class VideoUtil {
             grabber.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was written.
+            targetFile = null;
+        } finally {
+            // Frees what a failure left open; after a clean stop these do nothing.
+            try {
+                if (recorder != null) {
+                    recorder.release();
+                }
+                grabber.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return targetFile;
     }

@@ -51,6 +51,9 @@ public class VideoUtilTest {
             assertTrue(grabber.getVideoCodecName(), grabber.getVideoCodecName().contains("264"));
             grabber.stop();
         }
+
+        // a target that can't be written is a failure, not a path
+        assertNull(VideoUtil.x264Encode(source.getPath(), new File(tmp.getRoot(), "missing").getPath()));
     }
 
     @Test
