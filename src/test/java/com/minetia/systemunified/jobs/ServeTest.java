@@ -118,6 +118,13 @@ public class ServeTest {
         JsonObject stored = words().stream().filter(w -> question.equals(w.get("leaveMessage").getAsString())).findFirst().get();
         assertEquals(PHONE, stored.get("phone").getAsString());
         assertEquals("one-wx", stored.get("classification_one_uuid").getAsString());
+
+        // back to 全部: a service opened from the whole grid carries no picked category
+        Screens.click(show.findViewById(R.id.query));
+        Screens.waitUntil(() -> row(grid, "日常保洁") != null);
+        Screens.click(row(grid, "日常保洁"));
+        Activity cleaning = start(show, ServerActivity.class);
+        assertEquals("全部 —  日常保洁", ((TextView) cleaning.findViewById(R.id.tv_server_name)).getText().toString());
     }
 
     private static List<String> namesOfTwo(java.util.function.Predicate<JsonObject> which) {

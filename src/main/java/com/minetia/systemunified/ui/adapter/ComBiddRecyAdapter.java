@@ -64,25 +64,37 @@ public class ComBiddRecyAdapter extends BaseQuickAdapter<GecbDetailscenterBean.I
   imgUrl.add(pictureUrl4);
   imgUrl.add(pictureUrl5);
   imgUrl.add(pictureUrl6);
-  // hide image slots that have no picture URL
+  // hide image slots that have no picture URL, show the others (the row may be recycled)
   for (int i = 0;i<imgUrl.size();i++){
    if (imgUrl.get(0)==null){
     ivCombiddRecy1.setVisibility(View.GONE);
+   } else {
+    ivCombiddRecy1.setVisibility(View.VISIBLE);
    }
    if (imgUrl.get(1)==null){
     ivCombiddRecy2.setVisibility(View.GONE);
+   } else {
+    ivCombiddRecy2.setVisibility(View.VISIBLE);
    }
    if (imgUrl.get(2)==null){
     ivCombiddRecy3.setVisibility(View.GONE);
+   } else {
+    ivCombiddRecy3.setVisibility(View.VISIBLE);
    }
    if (imgUrl.get(3)==null){
     ivCombiddRecy4.setVisibility(View.GONE);
+   } else {
+    ivCombiddRecy4.setVisibility(View.VISIBLE);
    }
    if (imgUrl.get(4)==null){
     ivCombiddRecy5.setVisibility(View.GONE);
+   } else {
+    ivCombiddRecy5.setVisibility(View.VISIBLE);
    }
    if (imgUrl.get(5)==null){
     ivCombiddRecy6.setVisibility(View.GONE);
+   } else {
+    ivCombiddRecy6.setVisibility(View.VISIBLE);
    }
   }
   // Each slot opens OtherActivity with the full six-entry list plus its own URL. The key is always

@@ -34,12 +34,14 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.ListBean,BaseVi
         helper.setText(R.id.tv_history_label,item.getClassificationTwoName());
 
         String phone = item.getPhone();
-        // An empty phone skips the suffix, and history_tv_phone is then not set for this row. A
-        // null phone passes this check and throws at phone.length().
+        // An empty phone shows no suffix, also on a recycled row. A null phone passes this check
+        // and throws at phone.length().
         if (!"".equals(item.getPhone())){
             // last four digits of the phone number
             phone = phone.substring(phone.length()-4,phone.length());
             helper.setText(R.id.history_tv_phone,"尾号"+phone);
+        } else {
+            helper.setText(R.id.history_tv_phone,"");
         }
         helper.setText(R.id.history_tv_title,item.getTitle());
         helper.setText(R.id.history_tv_message,item.getContent());

@@ -74,25 +74,37 @@ public class ImgRecyAdapter extends BaseQuickAdapter<DetailsBean.DataBean,BaseVi
             imgUrl.add(pictureUrl5);
             imgUrl.add(pictureUrl6);
             // A null URL hides its slot with GONE, so the slot takes no space; an empty string
-            // does not hide it.
+            // does not hide it. Any other slot is shown, also on a recycled row.
             for (int i=0;i<imgUrl.size();i++){
                 if (imgUrl.get(0) == null){
                     ivImgRecy1.setVisibility(View.GONE);
+                } else {
+                    ivImgRecy1.setVisibility(View.VISIBLE);
                 }
                 if (imgUrl.get(1) == null){
                     ivImgRecy2.setVisibility(View.GONE);
+                } else {
+                    ivImgRecy2.setVisibility(View.VISIBLE);
                 }
                 if (imgUrl.get(2) == null){
                     ivImgRec3.setVisibility(View.GONE);
+                } else {
+                    ivImgRec3.setVisibility(View.VISIBLE);
                 }
                 if (imgUrl.get(3) == null){
                     ivImgRec4.setVisibility(View.GONE);
+                } else {
+                    ivImgRec4.setVisibility(View.VISIBLE);
                 }
                 if (imgUrl.get(4) == null){
                     ivImgRec5.setVisibility(View.GONE);
+                } else {
+                    ivImgRec5.setVisibility(View.VISIBLE);
                 }
                 if (imgUrl.get(5) == null){
                     ivImgRecy6.setVisibility(View.GONE);
+                } else {
+                    ivImgRecy6.setVisibility(View.VISIBLE);
                 }
             }
 

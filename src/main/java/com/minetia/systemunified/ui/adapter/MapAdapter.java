@@ -9,7 +9,7 @@ import java.util.List;
 
 public class MapAdapter extends BaseQuickAdapter<LocationInfo,BaseViewHolder> {
     public MapAdapter(int locate_info_item, List<LocationInfo> data) {
-        super(data);
+        super(locate_info_item, data);
     }
 
     @Override

@@ -53,5 +53,10 @@ public class MyDetailsAdapter extends BaseQuickAdapter<DetailsBean.DataBean,Base
         }else {
             Glide.with(mContext).load(item.getPictureUrl6()).into(ivDetailsImgBanner);
         }
+        // Shown whenever one of the six has a picture, also on a recycled row.
+        if (item.getPictureUrl1() != null || item.getPictureUrl2() != null || item.getPictureUrl3() != null
+                || item.getPictureUrl4() != null || item.getPictureUrl5() != null || item.getPictureUrl6() != null) {
+            ivDetailsImgBanner.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -40,11 +40,13 @@ public class RankingAdapter extends BaseQuickAdapter<UserListBean.RowsBean, Base
         //从后台得到的结果
         int index = item.getIndex();
         String userPhone = item.getUserPhone();
-        // "12345678901" shows "尾号8901". substring is a field, so an empty phone leaves the
-        // previous row's tail in it, and ranks 1 to 3 write that value.
+        // "12345678901" shows "尾号8901". An empty phone shows no tail, also on a recycled row.
         if (!userPhone.equals("")) {
             substring = userPhone.substring(userPhone.length() - 4, userPhone.length());
             helper.setText(R.id.user_phone_king, "尾号" + substring);
+        } else {
+            substring = "";
+            helper.setText(R.id.user_phone_king, "");
         }
         userPhotoUrl = item.getUserPhotoUrl();
 

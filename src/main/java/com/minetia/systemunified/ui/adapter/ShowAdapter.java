@@ -1,14 +1,11 @@
 package com.minetia.systemunified.ui.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.minetia.systemunified.R;
@@ -34,12 +31,7 @@ public class ShowAdapter extends BaseQuickAdapter<ShowBean.RowsBean,BaseViewHold
             Glide.with(mContext)
                     .load(item.getClassificationUrl())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            iv_job.setImageDrawable(resource);
-                        }
-                    });
+                    .into(iv_job);
         }
         // The click listener is attached only if setImp was called before this row was bound. Rows
         // bound earlier get no listener until they are rebound.

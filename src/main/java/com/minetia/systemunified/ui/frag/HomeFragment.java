@@ -179,10 +179,10 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
                 float longitude1 = sharedPreferences.getFloat("longitude1", 0);
                 tv_name.setText("广而告之");
                 if (latitude1 == 0 || longitude1 == 0) {
-                    fPresenter.RequestshowDetailsDeta("", classificationTwoUuid, "31.491064", "120.311889", page);
+                    fPresenter.RequestshowDetailsDeta(classificationOneUuid, classificationTwoUuid, "31.491064", "120.311889", page);
 
                 } else {
-                    fPresenter.RequestshowDetailsDeta("", classificationTwoUuid, latitude1 + "", longitude1 + "", page);
+                    fPresenter.RequestshowDetailsDeta(classificationOneUuid, classificationTwoUuid, latitude1 + "", longitude1 + "", page);
                     showDetailsAdapter.setHeaderFooterEmpty(true, false);
                     showDetailsAdapter.notifyDataSetChanged();
                 }

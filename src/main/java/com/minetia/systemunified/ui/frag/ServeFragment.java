@@ -123,7 +123,12 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
                 tvQuery.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
                 // A selection of -1 clears the category highlight. The request then runs with no
                 // category and no search text.
-                severAdapter.setSelection(-1);
+                // Before the categories arrive there is no highlight to clear.
+                if (severAdapter != null) {
+                    severAdapter.setSelection(-1);
+                }
+                // No category is picked any more: a service opened now shows "全部".
+                classificationOneName = null;
                 fPresenter.RequestSeverTwoData("", "", longitude1 + "", latitude1 + "");
                 tv_service.setText("全部");
 
@@ -136,7 +141,10 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
                 // The search text is trimmed here. A category tap sends the text untrimmed.
                 classificationTwoName = edServerSearch.getText().toString().trim();
                 tvQuery.setTextColor(Color.parseColor("#294F73"));
-                severAdapter.setSelection(-1);
+                if (severAdapter != null) {
+                    severAdapter.setSelection(-1);
+                }
+                classificationOneName = null;
                 tv_service.setText("全部");
                 tvQuery.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
                 fPresenter.RequestSeverTwoData("", classificationTwoName, longitude1 + "", latitude1 + "");
@@ -201,7 +209,7 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
                     severTwoAdapter.notifyDataSetChanged();
 
                     // Both branches send the tapped service's own first-level uuid. A null name
-                    // means no category has been tapped yet, so the default first category's name
+                    // means no category is picked (none tapped yet, or 全部/search since), so the default first category's name
                     // from SeverData is sent. In this branch the name goes under the key
                     // "classificationOneName1", not "classificationOneName". ServerActivity has to
                     // read both keys.

@@ -180,10 +180,12 @@ public class GrabCenteFragment
                 grabCenterAdapter.getData().clear();
 
                 page = 1;
-                // A stored location of exactly 0,0 counts as none, and then no request is made.
-                // Floats become strings by concatenation, so for example 0f gives "0.0".
+                // A stored location of exactly 0,0 counts as none, and then the default coordinates
+                // are sent. Floats become strings by concatenation, so for example 0f gives "0.0".
                 if (latitude1 != 0 || longitude1 != 0) {
                     fPresenter.RequestGrabCenterData(classificationOneUuid1, classificationTwoUuid1, longitude1 + "", latitude1 + "", page);
+                } else {
+                    fPresenter.RequestGrabCenterData(classificationOneUuid1, classificationTwoUuid1, "120.311889", "31.491064", page);
                 }
             }
         });
@@ -208,6 +210,8 @@ public class GrabCenteFragment
                         grabCenterAdapter.setHeaderFooterEmpty(true, false);
                         grabCenterAdapter.notifyDataSetChanged();
 
+                    } else {
+                        fPresenter.RequestGrabCenterData(classificationOneUuid1, classificationTwoUuid1, "120.311889", "31.491064", page);
                     }
                 }
             }
@@ -262,12 +266,14 @@ public class GrabCenteFragment
         // These are stored even when null, so later refreshes and load-mores pass the same values.
         classificationOneUuid1 = event.getClassificationOneUuid();
         classificationTwoUuid1 = event.getClassificationTwoUuid();
-        // A new filter starts again from the first page.
+        // A new filter starts again from the first page, at the location stored now.
         page = 1;
+        final SharedPreferences mode_location = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
+        final float latitude1 = mode_location.getFloat("latitude1", 0);
+        final float longitude1 = mode_location.getFloat("longitude1", 0);
         // Both ids must be present. Otherwise empty strings are sent in place of the two filters.
         if (classificationOneUuid1!=null&&classificationTwoUuid1!=null){
             grabCenterAdapter.getData().clear();
-            // It uses the location fields read once in initData.
             fPresenter.RequestGrabCenterData(classificationOneUuid1,classificationTwoUuid1,longitude1+"",latitude1+"",page);
         }else {
             grabCenterAdapter.getData().clear();

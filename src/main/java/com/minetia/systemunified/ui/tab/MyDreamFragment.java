@@ -101,12 +101,14 @@ public class MyDreamFragment
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // This uses the location read in initData, not a fresh read. With no stored
-                // location nothing is requested and the header is not closed here.
+                // location the default coordinates are sent, as in initData.
                 if (latitude1 != 0 || longitude1 != 0) {
                     fPresenter.RequestMydreanData(phone, longitude1 + "", latitude1 + "");
-                    // The header closes after 2000 ms regardless of the response.
-                    dream_swip.finishRefresh(2000);
+                } else {
+                    fPresenter.RequestMydreanData(phone, "120.311889", "31.491064");
                 }
+                // The header closes after 2000 ms regardless of the response.
+                dream_swip.finishRefresh(2000);
             }
         });
 
@@ -149,11 +151,15 @@ public class MyDreamFragment
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume is skipped since initData already sent a request. Unlike initData, a
-        // 0,0 location is sent here as "0.0" and "0.0" instead of the default coordinates.
+        // The first resume is skipped since initData already sent a request. As there, a 0,0
+        // location sends the default coordinates.
         if (!isFirstLoading){
             if (conn){
-                fPresenter.RequestMydreanData(phone,longitude1+"",latitude1+"");
+                if (latitude1 == 0 && longitude1 == 0) {
+                    fPresenter.RequestMydreanData(phone, "120.311889", "31.491064");
+                } else {
+                    fPresenter.RequestMydreanData(phone,longitude1+"",latitude1+"");
+                }
             }
         }
         isFirstLoading = false;
