@@ -52,7 +52,14 @@ public class PublishAdTest {
         Activity show = Robolectric.buildActivity(ShowActivity.class).setup().get();
         Screens.click(show.findViewById(R.id.homeissue));
         Screens.click(show.findViewById(R.id.rl_adver));
-        Activity ad = open(shadowOf(show).getNextStartedActivity());
+        // the screen gets no location fix: the ad goes up at the app's default position
+        String position = System.clearProperty("amap.location");
+        Activity ad;
+        try {
+            ad = open(shadowOf(show).getNextStartedActivity());
+        } finally {
+            System.setProperty("amap.location", position);
+        }
 
         ((EditText) ad.findViewById(R.id.tv_advertisement_title)).setText(TITLE);
         ((EditText) ad.findViewById(R.id.tv_advertisement_content)).setText("擦窗户，高层也可以");
@@ -93,6 +100,7 @@ public class PublishAdTest {
         JsonObject order = myAd();
         assertEquals("0", order.get("ispublish").getAsString());
         assertEquals(photos.getDatas().get(1).serverurl, order.get("pictureUrl2").getAsString());
+        assertEquals("31.491064", order.get("latitudeOne").getAsString());
 
         // PayActivity: points are the default; the ad costs 50, all the new user has
         Activity pay = open(shadowOf(ad).getNextStartedActivity());

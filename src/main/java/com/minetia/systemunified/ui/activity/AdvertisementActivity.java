@@ -210,10 +210,9 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                             advertsimentBean.setClassificationTwoName(classificationTwoName);
                                             advertsimentBean.setClassificationTwoUuid(classificationTwoUuid);
                                             // Coordinates exist only after a successful location
-                                            // callback. Until then the fields are null, and string
-                                            // concatenation sends the text "null".
-                                            advertsimentBean.setLatitudeOne(latitude + "");
-                                            advertsimentBean.setLongitudeOne(longitude + "");
+                                            // callback. Until then the app's default position is sent.
+                                            advertsimentBean.setLatitudeOne(latitude == null ? "31.491064" : latitude + "");
+                                            advertsimentBean.setLongitudeOne(longitude == null ? "120.311889" : longitude + "");
                                             advertsimentBean.setContent(content1);
                                             advertsimentBean.setPhone(phone);
                                             //判断集合里面是否有图片

@@ -187,10 +187,9 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                                                         biddingBean.setClassificationTwoName(classificationTwoName);
                                                         biddingBean.setClassificationTwoUuid(classificationTwoUuid);
                                                         // If no location fix has arrived yet, these fields
-                                                        // are null and String.valueOf turns them into the
-                                                        // text "null".
-                                                        biddingBean.setLatitudeOne("" + String.valueOf(latitude1));
-                                                        biddingBean.setLongitudeOne("" + String.valueOf(longitude1));
+                                                        // are null and the app's default position is sent.
+                                                        biddingBean.setLatitudeOne(latitude1 == null ? "31.491064" : "" + String.valueOf(latitude1));
+                                                        biddingBean.setLongitudeOne(longitude1 == null ? "120.311889" : "" + String.valueOf(longitude1));
                                                         biddingBean.setPhone(phone);
                                                         // Photo i maps to PictureUrl(i+1) for i from 0 to 5.
                                                         // Any photo past the sixth is ignored, and openPhoto

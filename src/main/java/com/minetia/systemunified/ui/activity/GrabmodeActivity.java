@@ -365,10 +365,10 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
                                                 grabModelBean.setClassificationTwoName(classificationTwoName);
                                                 grabModelBean.setClassificationTwoUuid(classificationTwoUuid);
                                                 // Before the first successful location fix these
-                                                // buffers are null, and string concatenation then
-                                                // yields the text "null".
-                                                grabModelBean.setLatitudeOne(latitude1 + "");
-                                                grabModelBean.setLongitudeOne(longitude1 + "");
+                                                // buffers are null, and the app's default position
+                                                // is sent.
+                                                grabModelBean.setLatitudeOne(latitude1 == null ? "31.491064" : latitude1 + "");
+                                                grabModelBean.setLongitudeOne(longitude1 == null ? "120.311889" : longitude1 + "");
                                                 grabModelBean.setPhone(phone);
 
 
