@@ -1,19 +1,11 @@
 package com.minetia.systemunified.data.bean;
 
-/**
- * Every field is a String, including state and the coordinates, so nothing here parses or
- * range-checks them.
- */
 public class EditGrabBean {
     private String phone; //抢单的手机号码
     private String commonUuid;// 需求id
     private String msg;   //输入的错误和拒绝原因
     private String grabSingleId;//抢单id
     private String state; //状态
-    /**
-     * Coordinates stay as text. Any formatting or parsing is left to whoever builds or reads this
-     * bean.
-     */
     private String longitudeOne; //经度
     private String latitudeOne;  //纬度
 

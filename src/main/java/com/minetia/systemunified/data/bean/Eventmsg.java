@@ -1,8 +1,7 @@
 package com.minetia.systemunified.data.bean;
 
 /**
- * Pairs a first-level and a second-level classification id. Both fields are uninitialized, so
- * declaring them after the constructor changes nothing.
+ * Pairs a first-level and a second-level classification id.
  */
 public class Eventmsg {
 
@@ -14,7 +13,6 @@ public class Eventmsg {
 
     @Override
     public String toString() {
-        // A null id prints inside the quotes, as 'null'.
         return "Eventmsg{" +
                 "classificationOneUuid='" + classificationOneUuid + '\'' +
                 ", classificationTwoUuid='" + classificationTwoUuid + '\'' +

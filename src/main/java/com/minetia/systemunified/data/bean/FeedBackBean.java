@@ -5,18 +5,11 @@ package com.minetia.systemunified.data.bean;
  */
 public class FeedBackBean {
 
-    /**
-     * code is a primitive int, so it reads 0 when never set.
-     */
     private int code;
     private String msg;
     private String commonUuid;
     private String feedbackContent;
     private String feedbackSelect;
-    /**
-     * The underscore is kept in the field and accessor names. Renaming either changes the bean
-     * property name.
-     */
     private String feedback_phone;
 
     public int getCode() {

@@ -1,16 +1,13 @@
 package com.minetia.systemunified.data.bean;
 
 /**
- * Wraps a status (msg, code) and a single detail record. code reads 0 when never set.
+ * Wraps a status (msg, code) and a single detail record.
  */
 public class GecbDetailscenterBean {
 
     private String msg;
     private int code;
 
-    /**
-     * Null until setInfo is called, so check it before chaining getInfo().getX().
-     */
     private InfoBean info;
 
     public String getMsg() {
@@ -37,17 +34,9 @@ public class GecbDetailscenterBean {
         this.info = info;
     }
 
-    /**
-     * Static, so it can be created without an outer instance. Object-typed fields fix no type:
-     * readers must cast them or convert them to text.
-     */
     public static class InfoBean {
 
         private Object remark;
-        /**
-         * An int here, while EditGrabBean holds grabSingleId as a String. Moving between them
-         * needs parsing, e.g. "12" to 12.
-         */
         private int grabSingleId;
         private String commonUuid;
         private String classificationOneUuid;
@@ -56,41 +45,19 @@ public class GecbDetailscenterBean {
         private String classificationOneName;
         private String classificationTwoName;
         private String content;
-        /**
-         * Only pictureUrl1 is a String. pictureUrl2 to pictureUrl6 are Object, and String.valueOf
-         * on an unset one yields "null", not an empty string.
-         */
         private String pictureUrl1;
         private Object pictureUrl2;
         private Object pictureUrl3;
         private Object pictureUrl4;
-        /**
-         * needtime, createTime and updateTime are plain strings. No date format is checked here.
-         */
         private String needtime;
-        /**
-         * delFlag, type, state, serveType and ispublish are stored as strings. Any flag or status
-         * meaning is applied elsewhere.
-         */
         private String delFlag;
         private String addressInfo;
         private String phone;
-        /**
-         * distance and distance_to are both Object. The underscore carries into getDistance_to and
-         * setDistance_to.
-         */
         private Object distance;
         private Object distance_to;
-        /**
-         * latitudeOne and longitudeOne are Strings like those in EditGrabBean, while latitudeTwo
-         * and longitudeTwo are Object.
-         */
         private String latitudeOne;
         private String longitudeOne;
         private Object photoUrl;
-        /**
-         * money is Object, so no numeric type or precision is fixed here.
-         */
         private Object money;
         private String type;
         private String state;
@@ -107,15 +74,9 @@ public class GecbDetailscenterBean {
         private Object searchValue;
         private Object showDistance;
         private String ispublish;
-        /**
-         * Unlike phone, the grabber's phone and name are Object and may hold non-string values.
-         */
         private Object grabSinglePhone;
         private Object grabSingleName;
 
-        /**
-         * Accessors follow a different order from the fields; the order has no effect.
-         */
         public Object getSearchValue() {
             return searchValue;
         }

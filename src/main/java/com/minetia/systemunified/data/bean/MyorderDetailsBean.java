@@ -1,17 +1,11 @@
 package com.minetia.systemunified.data.bean;
 
 /**
- * Response wrapper holding a status code, a message and a single InfoBean. Nothing here checks
- * code before info is read. If setInfo was never called, getInfo() returns null, so callers must
- * guard against null before reading order fields.
+ * Response wrapper holding a status code, a message and a single InfoBean.
  */
 public class MyorderDetailsBean {
 
     private String msg;
-    /**
-     * code is a primitive int, so an instance whose setCode was never called reports 0. That
-     * default cannot be told apart from an explicitly stored 0.
-     */
     private int code;
     private InfoBean info;
 
@@ -39,10 +33,6 @@ public class MyorderDetailsBean {
         this.info = info;
     }
 
-    /**
-     * Flat field holder. No accessor here validates, trims, parses or converts, so every getter
-     * returns exactly the value last passed to its setter, or the Java default (null or 0).
-     */
     public static class InfoBean {
 
         private String addressInfo;
@@ -55,27 +45,12 @@ public class MyorderDetailsBean {
         private String createBy;
         private String createTime;
         private String delFlag;
-        /**
-         * Object-typed fields accept a value of any type. Callers must test with instanceof before
-         * casting, and a wrong cast throws ClassCastException in the caller, not in this class.
-         */
         private Object distance;
         private Object distance_to;
-        /**
-         * grabSingleId defaults to 0, while grabSingleName and grabSinglePhone are Object and
-         * default to null. An unset state therefore shows as 0 on one field and null on the
-         * others, so a check must look at each field by its own type.
-         */
         private int grabSingleId;
         private Object grabSingleName;
         private Object grabSinglePhone;
         private String ispublish;
-        /**
-         * Coordinate pairs are typed unevenly: latitudeOne and longitudeOne are String,
-         * latitudeTwo and longitudeTwo are Object. Numeric use needs parsing. For example,
-         * Double.parseDouble("31.5") yields 31.5, while null throws NullPointerException and a
-         * non-numeric string throws NumberFormatException.
-         */
         private String latitudeOne;
         private Object latitudeTwo;
         private String longitudeOne;
@@ -85,11 +60,6 @@ public class MyorderDetailsBean {
         private String ourMainMode;
         private String phone;
         private Object photoUrl;
-        /**
-         * pictureUrl1 and pictureUrl2 are String, but pictureUrl3 to pictureUrl6 are Object. Code
-         * looping over all six must null-check and type-check the last four before treating them
-         * as text.
-         */
         private String pictureUrl1;
         private String pictureUrl2;
         private Object pictureUrl3;
@@ -386,10 +356,6 @@ public class MyorderDetailsBean {
             this.longitudeTwo = longitudeTwo;
         }
 
-        /**
-         * The accessor names keep the underscore in distance_to. Renaming the field or its getter
-         * and setter changes the property name seen by anything that maps by accessor name.
-         */
         public Object getDistance_to() {
             return distance_to;
         }

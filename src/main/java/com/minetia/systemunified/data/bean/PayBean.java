@@ -1,9 +1,8 @@
 package com.minetia.systemunified.data.bean;
 
 /**
- * Same outer shape as MyorderDetailsBean: code, info, msg. Its InfoBean, however, is a different
- * nested class sharing only the simple name. Refer to it as PayBean.InfoBean when both are
- * imported, or the wrong type is picked up.
+ * Same outer shape as MyorderDetailsBean: code, info, msg. Its InfoBean is a different nested
+ * class sharing only the simple name.
  */
 public class PayBean {
 
@@ -37,11 +36,6 @@ public class PayBean {
 
     public static class InfoBean {
 
-        /**
-         * The int fields here (acClassificationRelationId, classificationId, distance, sort)
-         * default to 0 when never set. A 0 read back does not show whether a value was ever
-         * assigned.
-         */
         private int acClassificationRelationId;
         private int classificationId;
         private String classificationOneUuid;
@@ -51,18 +45,9 @@ public class PayBean {
         private String createBy;
         private String createTime;
         private String delFlag;
-        /**
-         * distance is int here but Object in MyorderDetailsBean.InfoBean, so values cannot be
-         * copied between the two without conversion.
-         */
         private int distance;
         private Object objArrlist;
         private Object oneLists;
-        /**
-         * All price and score fields in this class are Strings, and arithmetic needs parsing
-         * first. For example, new BigDecimal("12.50").add(new BigDecimal("3")) gives 15.50. An
-         * empty string throws NumberFormatException, and null throws NullPointerException.
-         */
         private String phoneMoney;
         private String phone_score;
         private Object remark;
@@ -77,24 +62,15 @@ public class PayBean {
         private String server_phone_score;
         private String server_score;
         private int sort;
-        /**
-         * title is Object here, unlike the String title in MyorderDetailsBean.InfoBean. Read it
-         * with an instanceof check.
-         */
         private Object title;
         private Object totalcount;
         private String updateBy;
         private String updateTime;
-        /**
-         * money is String here but Object in SeverTwoBean.RowsBean, although the two field lists
-         * otherwise match by name. Copying between them needs a conversion step.
-         */
         private String money;
 
         /**
          * These eight fields come in money/score pairs for the ad, ad_phone, bidding and grab
-         * prefixes. Their accessors keep the underscores, so any rename changes the property
-         * names.
+         * prefixes.
          */
         private String ad_money;
         private String ad_phone_money;

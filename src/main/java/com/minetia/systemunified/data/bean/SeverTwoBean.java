@@ -3,20 +3,13 @@ package com.minetia.systemunified.data.bean;
 import java.util.List;
 
 /**
- * Paged result holding total, code, msg and a list of rows. Nothing here ties total to
- * rows.size(). Code computing pages or "has more" must use total itself rather than assume the two
- * match.
+ * Paged result holding total, code, msg and a list of rows.
  */
 public class SeverTwoBean {
 
     private int total;
     private int code;
     private String msg;
-    /**
-     * rows is stored and returned by reference, so changes a caller makes to the list from
-     * getRows() alter this object's contents. If setRows was never called, or was called with
-     * null, getRows() returns null, so callers must guard before iterating.
-     */
     private List<RowsBean> rows;
 
     public int getTotal() {
@@ -51,11 +44,6 @@ public class SeverTwoBean {
         this.rows = rows;
     }
 
-    /**
-     * RowsBean carries the same field names as PayBean.InfoBean, but phoneMoney, phone_score and
-     * money are Object here and String there. Converting a row into a PayBean.InfoBean needs
-     * explicit handling for those three fields.
-     */
     public static class RowsBean {
 
         private int acClassificationRelationId;
@@ -67,18 +55,9 @@ public class SeverTwoBean {
         private String createBy;
         private String createTime;
         private String delFlag;
-        /**
-         * distance and sort are primitive ints that default to 0. A row with no value set reads
-         * the same as one explicitly set to 0.
-         */
         private int distance;
         private Object objArrlist;
         private Object oneLists;
-        /**
-         * phoneMoney and phone_score are Object, while the server_, ad_, bidding_ and grab_ prices
-         * beside them are String. Check the type before casting, because a wrong cast throws
-         * ClassCastException.
-         */
         private Object phoneMoney;
         private Object phone_score;
         private Object remark;
@@ -88,11 +67,6 @@ public class SeverTwoBean {
         private String search_type2;
         private String search_type3;
         private Object selectList;
-        /**
-         * The String price and score fields need parsing before arithmetic. For example,
-         * Integer.parseInt("20") gives 20, but a decimal string such as "20.5" throws
-         * NumberFormatException, so use BigDecimal or Double for values that may carry decimals.
-         */
         private String server_money;
         private String server_phone_money;
         private String server_phone_score;
@@ -102,10 +76,6 @@ public class SeverTwoBean {
         private Object totalcount;
         private String updateBy;
         private String updateTime;
-        /**
-         * money is Object here, so the value may be of any type. Use instanceof before casting or
-         * comparing.
-         */
         private Object money;
         private String ad_money;
         private String ad_phone_money;

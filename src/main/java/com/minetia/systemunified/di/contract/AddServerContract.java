@@ -15,12 +15,12 @@ import okhttp3.MultipartBody;
  */
 public interface AddServerContract {
     interface IAddServerModel {
-        void RequestAddServerData(AddServerBean token, AddServerBack callback );
+        void RequestAddServerData(AddServerBean addServerBean, AddServerBack callback );
         /**
-         * The bean passed as token is the request, and SetUnmessageAddBack hands back the same
-         * bean type.
+         * The bean passed in is the request, and SetUnmessageAddBack hands back the same bean
+         * type.
          */
-        void RequestSetUnmessagegData(SetUnmessageBean token, SetUnmessageAddBack  callback  );
+        void RequestSetUnmessagegData(SetUnmessageBean setUnmessageBean, SetUnmessageAddBack  callback  );
         /**
          * The upload result is both returned and passed to ServiceImgListBack, so callers can use
          * either.

@@ -15,9 +15,9 @@ import okhttp3.MultipartBody;
  */
 public interface AdvertisemntContract {
     interface IAdvertisemntModel {
-        void RequestAdvertisemntData(AdvertsimentBean token, AdvertisemntBack callback );
-        void RequestBiddingModelData(BiddingBean token, BiddingModelDataBack callback );
-        void RequestGrabModelData(GrabModelBean token, GrabModelDataBack callback );
+        void RequestAdvertisemntData(AdvertsimentBean advertsimentBean, AdvertisemntBack callback );
+        void RequestBiddingModelData(BiddingBean biddingBean, BiddingModelDataBack callback );
+        void RequestGrabModelData(GrabModelBean grabModelBean, GrabModelDataBack callback );
         /**
          * Uploads a list of multipart parts. The result is both returned and passed to
          * UploadImgListBack, so callers can use either.

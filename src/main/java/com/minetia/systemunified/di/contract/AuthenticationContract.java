@@ -14,21 +14,20 @@ import okhttp3.MultipartBody;
 public interface AuthenticationContract {
     interface IAuthenticationModel {
         /**
-         * This request and the two below share token, authtoken and orderid. Only the AI request
-         * adds entname.
+         * The two checks below share key, name and idcard. Only the AI check adds imageId.
          */
-        void RequestAuthenticationData(String token, String authtoken, String orderid, AuthenticationBack callback );
-        void RequestPersonalIdCardData(String token, String authtoken, String orderid, PersonalIdCardBack callback );
-        void RequestAiPersonalData(String token, String authtoken, String orderid,String entname, AiPersonalBack callback );
+        void RequestAuthenticationData(String idNo, String name, String phone, AuthenticationBack callback );
+        void RequestPersonalIdCardData(String key, String name, String idcard, PersonalIdCardBack callback );
+        void RequestAiPersonalData(String key, String name, String idcard,String imageId, AiPersonalBack callback );
         /**
-         * The image is passed as a String here, while RequestChinaUploadImgData sends a multipart
-         * part.
+         * The image is referred to by its imageId here, while RequestChinaUploadImgData uploads it
+         * as a multipart part.
          */
-        void RequestOcrIdCardData(String token, String image, OcridCardBack callback );
+        void RequestOcrIdCardData(String key, String imageId, OcridCardBack callback );
         /**
-         * @param type  是身份证的正面（face）还是反面（back）
+         * @param appKey  是身份证的正面（face）还是反面（back）
          */
-        void RequestChinaUploadImgData(String type, MultipartBody.Part image, ChinaUploadImgBack callback );
+        void RequestChinaUploadImgData(String appKey, MultipartBody.Part image, ChinaUploadImgBack callback );
 
         interface ChinaUploadImgBack {
             void getChinaUploadImgData(ChinaDataUploadBean data);
@@ -60,6 +59,6 @@ public interface AuthenticationContract {
          * Carries an int beside the upload result that getChinaUploadImgData does not supply, so
          * the caller must provide it.
          */
-        void ChinaDataImg(ChinaDataUploadBean data, int i);
+        void ChinaDataImg(ChinaDataUploadBean data, int flag);
     }
 }

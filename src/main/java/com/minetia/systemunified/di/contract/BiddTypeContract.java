@@ -5,12 +5,13 @@ import com.minetia.systemunified.data.bean.ClasstwoBean;
 
 public interface BiddTypeContract {
     interface IBiddTypeModel {
-        void RequestBiddTypeoneData(String token, BiddTypeoneBack callback);
+        void RequestBiddTypeoneData(String searchType, BiddTypeoneBack callback);
 
         /**
-         * Takes mid besides the token, while the ClassOneBean request takes only the token.
+         * Takes classificationOneUuid besides searchType, while the ClassOneBean request takes
+         * only searchType.
          */
-        void RequestBiddTypetwoData(String token, String mid, BiddTypetwoBack callback);
+        void RequestBiddTypetwoData(String searchType, String classificationOneUuid, BiddTypetwoBack callback);
 
         interface BiddTypeoneBack {
             void getBiddTypeoneData(ClassOneBean data);

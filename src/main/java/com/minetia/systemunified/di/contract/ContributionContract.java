@@ -8,7 +8,7 @@ import com.minetia.systemunified.data.bean.ContributionBean;
  */
 public interface ContributionContract {
     interface IContributionModel {
-        void RequestContributionData(String token, ContributionBack callback );
+        void RequestContributionData(String phone, ContributionBack callback );
         interface ContributionBack {
             void getContributionData(ContributionBean data);
         }

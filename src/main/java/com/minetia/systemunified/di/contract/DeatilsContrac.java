@@ -10,11 +10,8 @@ public interface DeatilsContrac {
          * Sends a SendClass and gets the same type back through SendBack.
          */
         void RequestSendData(SendClass sendClass, SendBack callback );
-        void RequesCommentData(String token, CommentBack callback );
-        /**
-         * The key here is an int named token, while RequesCommentData takes a String.
-         */
-        void RequestDetailsData(int token, DetailsBack callback );
+        void RequesCommentData(String commonUuid, CommentBack callback );
+        void RequestDetailsData(int grabSingleId, DetailsBack callback );
         interface SendBack {
             void getSendData(SendClass data);
         }

@@ -7,7 +7,7 @@ public interface FeedBackContract {
         /**
          * Submits a FeedBackBean and receives a FeedBackBean back through the callback.
          */
-        void RequestFeedBackData(FeedBackBean token, FeedBack callback );
+        void RequestFeedBackData(FeedBackBean feedBackBean, FeedBack callback );
         interface FeedBack {
             void getFeedBackData(FeedBackBean data);
         }

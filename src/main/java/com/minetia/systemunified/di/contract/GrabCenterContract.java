@@ -6,19 +6,15 @@ import com.minetia.systemunified.data.bean.ServiceListBean;
 
 public interface GrabCenterContract {
     interface IGrabCenterModel {
-        /**
-         * Takes four Strings and two longs before the callback. mines and idsStatus are primitives
-         * and cannot be null, so callers must pass a value.
-         */
-        void RequestGrabCenterData(String type, String status,   String keyword,  String area,
-                          long mines,long idsStatus    ,GrabCentertBack callback );
+        void RequestGrabCenterData(String classificationOneUuid, String classificationTwoUuid,   String longitude,  String latitude,
+                          long pageSize,long pageNum    ,GrabCentertBack callback );
 
-        void RequestGrabTypeCenterData(String token, String typeId, GrabTypeCentertBack callback);
+        void RequestGrabTypeCenterData(String classificationOneUuid, String classificationTwoUuid, GrabTypeCentertBack callback);
 
         /**
-         * Answers with MoreTwoBean, the same type MoreContract's typeId request returns.
+         * Answers with MoreTwoBean, the same type MoreContract's second-level request returns.
          */
-        void RequestGrabTypeData(String token, GrabTypeBack callback);
+        void RequestGrabTypeData(String phone, GrabTypeBack callback);
 
         interface GrabTypeCentertBack {
             void getGrabTypeCenterData(ServiceListBean data);

@@ -13,9 +13,9 @@ public interface GrabCenterDetailsContract {
          * The edit and bid requests send a bean and get the same bean type back. Only the details
          * lookup takes a plain String.
          */
-        void RequestEditgrabData(EditGrabBean token, EditgrabBack callback );
-        void RequestComBiddData(ComBiddBean token, ComBiddBack callback );
-        void RequestGrabCenterDetailsData(String token, GrabCenterDetailsBack callback );
+        void RequestEditgrabData(EditGrabBean editGrabBean, EditgrabBack callback );
+        void RequestComBiddData(ComBiddBean comBiddBean, ComBiddBack callback );
+        void RequestGrabCenterDetailsData(String commonUuid, GrabCenterDetailsBack callback );
 
         interface EditgrabBack {
             void getEditgrabData(EditGrabBean data);

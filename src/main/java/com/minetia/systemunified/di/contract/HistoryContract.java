@@ -6,12 +6,12 @@ import com.minetia.systemunified.data.bean.HistoryItemBean;
 
 public interface HistoryContract {
     interface IHistoryModel {
-        void RequestHistoryData(String type, HistoryBack callback);
+        void RequestHistoryData(String phone, HistoryBack callback);
         /**
-         * Deletes by a type String, while the item delete below takes a long id and removeOrder
+         * Deletes by phone, while the item delete below takes a long grabSingleId and removeOrder
          * takes an order-id String.
          */
-        void RequestDetateHistoryData(String type, DeleteBack callback);
+        void RequestDetateHistoryData(String phone, DeleteBack callback);
         interface DeleteBack {
             void getDeleteHistoryData(DeleteHistory data);
         }
@@ -24,7 +24,7 @@ public interface HistoryContract {
          * Both item-delete requests report through HistoryItemBean, so a view tells them apart
          * only by which method is called.
          */
-        void RequestHistoryItemDetateData(long id, HistoryItemDetateBack callback);
+        void RequestHistoryItemDetateData(long grabSingleId, HistoryItemDetateBack callback);
         interface HistoryItemDetateBack {
             void getHistoryItemDetateData(HistoryItemBean data);
         }

@@ -8,7 +8,7 @@ public interface HistoryDataContract {
          * One list request keyed by a String, whose result reaches the view through
          * HistoryListData.
          */
-        void RequestHistoryListData(String token, HistoryDataBack callback );
+        void RequestHistoryListData(String phone, HistoryDataBack callback );
 
         interface HistoryDataBack {
             void getHistoryListData(HistoryDataBean data);

@@ -8,7 +8,7 @@ public interface HistoryDetailsContract {
          * Details lookup keyed by a String. The callback and the view both carry
          * HistoryDetailsBean.
          */
-        void RequestHistoryDetailsData(String token, HistoryDetailsBack callback );
+        void RequestHistoryDetailsData(String commonUuid, HistoryDetailsBack callback );
         interface HistoryDetailsBack {
             void getHistoryDetailsData(HistoryDetailsBean data);
         }

@@ -10,12 +10,9 @@ import com.minetia.systemunified.data.bean.PayBean;
  */
 public interface JfPayContract {
     interface IJfPayModel {
-        void RequestPayData(String token, String memberId, jfPayBack callback);
-        void RequestBackWxData(String token, String orderIds, String create_ips, String front_urls, String back_urls, jfBackWxBack callback);
-        /**
-         * amount travels as a String, so any numeric formatting is up to the caller.
-         */
-        void RequestJfInteGralPayData(String token, String memberId, String amount, String selectgoodsIds, String ids, IJfnteGralPayBack callback  );
+        void RequestPayData(String classificationOneUuid, String classificationTwoUuid, jfPayBack callback);
+        void RequestBackWxData(String amount, String body, String type, String phone, String serverUuid, jfBackWxBack callback);
+        void RequestJfInteGralPayData(String amount, String body, String type, String phone, String serverUuid, IJfnteGralPayBack callback  );
         interface jfPayBack {
             void getPayData(PayBean data);
         }

@@ -6,10 +6,10 @@ import com.minetia.systemunified.data.bean.SendMsgBean;
 public interface LoginContract {
     interface ILoginModel {
         /**
-         * RequesLoginData takes msg alongside the token, while this request takes only the token.
+         * RequesLoginData takes code alongside the phone, while this request takes only the phone.
          */
-        void RequesSendMsgData(String token, SendMsgBack callback );
-        void RequesLoginData(String token, String msg, LoginBack callback );
+        void RequesSendMsgData(String phone, SendMsgBack callback );
+        void RequesLoginData(String phone, String code, LoginBack callback );
         interface SendMsgBack {
             void getSendMsgData(SendMsgBean data);
         }

@@ -6,17 +6,14 @@ import com.minetia.systemunified.data.bean.ShowDetailsBean;
 
 public interface MoreContract {
     interface IMoreModel {
-        void RequestMoreoneData(String status,    MoreoneBack callback);
+        void RequestMoreoneData(String searchType,    MoreoneBack callback);
         /**
-         * Narrows by typeId and answers with the same MoreTwoBean as GrabCenterContract's type
-         * request.
+         * Narrows by first-level uuid and second-level name, and answers with the same MoreTwoBean
+         * as GrabCenterContract's type request.
          */
-        void RequestMoretwoData(String status, String typeId, MoretwoBack callback);
-        /**
-         * Takes four Strings and two longs. mines and endTime are primitives and cannot be null.
-         */
-        void RequestMoreListData(String status,   String type, String keyword, String area,
-                          long mines, long endTime, MoreListBack callback);
+        void RequestMoretwoData(String classificationOneUuid, String classificationTwoName, MoretwoBack callback);
+        void RequestMoreListData(String classificationOneUuid,   String classificationTwoUuid, String longitudeOne, String latitudeOne,
+                          long pageNum, long pageSize, MoreListBack callback);
         interface MoreListBack {
             void getMoreListData(ShowDetailsBean data);
         }

@@ -8,7 +8,7 @@ public interface MyBiddOrderContract {
          * The callback parameter is MyorderContract's MyorderBack type, not the MyorderBack nested
          * here.
          */
-        void RequestMyorderData(String token, MyorderContract.IMyorderModel.MyorderBack callback );
+        void RequestMyorderData(String phone, MyorderContract.IMyorderModel.MyorderBack callback );
         interface MyorderBack {
             void getMyorderData(SendListBean data);
         }

@@ -4,10 +4,7 @@ import com.minetia.systemunified.data.bean.MyServerBean;
 
 public interface MyServiceContract {
     interface IMyServerModel {
-        /**
-         * page and size are Strings, so any numeric conversion happens outside this contract.
-         */
-        void RequestServerData(String info, String page,String size, MyServerBack callback );
+        void RequestServerData(String grabSinglePhone, String longitude,String latitude, MyServerBack callback );
         interface MyServerBack {
             void getMyServerData(MyServerBean data);
         }

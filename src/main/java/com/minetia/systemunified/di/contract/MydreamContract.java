@@ -4,10 +4,7 @@ import com.minetia.systemunified.data.bean.MydreanBean;
 
 public interface MydreamContract {
     interface IMydreamModel {
-        /**
-         * Same parameter shape as MyServiceContract, with page and size passed as Strings.
-         */
-        void RequestMydreamData(String info, String page,String size, MydreamBack callback );
+        void RequestMydreamData(String grabSinglePhone, String longitude,String latitude, MydreamBack callback );
         interface MydreamBack {
             void getMydreamData(MydreanBean data);
         }

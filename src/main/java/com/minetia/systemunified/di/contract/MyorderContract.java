@@ -7,7 +7,7 @@ public interface MyorderContract {
         /**
          * SendListBean also backs MyBiddOrderContract, so changes to it affect both.
          */
-        void RequestMyorderData(String token, MyorderBack callback );
+        void RequestMyorderData(String phone, MyorderBack callback );
         interface MyorderBack {
             void getMyorderData(SendListBean data);
         }

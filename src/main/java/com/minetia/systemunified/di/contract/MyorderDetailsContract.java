@@ -9,8 +9,8 @@ public interface MyorderDetailsContract {
          * Cancels with a BackOrderBean and gets the same type back. MyorderServerContract's cancel
          * request uses the same bean.
          */
-        void RequestDetailsCancelServerData(BackOrderBean token, DetailsCancelServerBack callback );
-        void RequestMyorderDetailsData(String token, MyorderDetailsBack callback );
+        void RequestDetailsCancelServerData(BackOrderBean backOrderBean, DetailsCancelServerBack callback );
+        void RequestMyorderDetailsData(String commonUuid, MyorderDetailsBack callback );
         interface DetailsCancelServerBack {
             void getDetailsCancelServerData(BackOrderBean data);
         }

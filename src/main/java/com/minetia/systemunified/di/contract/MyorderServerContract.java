@@ -6,13 +6,9 @@ import com.minetia.systemunified.data.bean.SuccessServerBean;
 
 public interface MyorderServerContract {
     interface IMyorderServerModel {
-        /**
-         * Takes a boxed Long, so the signature accepts null, unlike the keys of the other two
-         * requests.
-         */
-        void RequestMyorderServerData(Long token,MyorderServerBack callback );
-        void RequestCancelServerData(BackOrderBean token,CancelServerBack callback );
-        void RequestSuccessServerData(String token,SuccessServerBack callback );
+        void RequestMyorderServerData(Long grabSingleId,MyorderServerBack callback );
+        void RequestCancelServerData(BackOrderBean backOrderBean,CancelServerBack callback );
+        void RequestSuccessServerData(String commonUuid,SuccessServerBack callback );
 
         interface MyorderServerBack {
             void getMyordeServerData(MyorderServerceBean data);

@@ -9,13 +9,9 @@ import com.minetia.systemunified.data.bean.PayBean;
  */
 public interface PayContract {
     interface IPayModel {
-        void RequestPayData(String token, String memberId, PayBack callback);
-        void RequestBackWxData(String token, String orderIds, String create_ips, String front_urls, String back_urls, BackWxBack callback);
-        /**
-         * amount, selectgoodsIds and ids are all Strings. The contract fixes no numeric type or
-         * separator.
-         */
-        void RequestInteGralPayData(String token,String memberId,String amount,String selectgoodsIds,String ids, InteGralPayBack callback);
+        void RequestPayData(String classificationOneUuid, String classificationTwoUuid, PayBack callback);
+        void RequestBackWxData(String amount, String body, String type, String commonUuid, String phone, BackWxBack callback);
+        void RequestInteGralPayData(String amount,String body,String type,String commonUuid,String phone, InteGralPayBack callback);
 
 
         interface PayBack {

@@ -6,10 +6,10 @@ import com.minetia.systemunified.data.bean.UserListBean;
 public interface RankingContract {
     interface IRankingModel {
         /**
-         * The ranking request takes only the callback, while the user request below needs a token.
+         * The ranking request takes only the callback, while the user request below needs a phone.
          */
         void RequestRankingData(RankingBack callback);
-        void RequestMyUserData(String token, MyUserBack callback);
+        void RequestMyUserData(String phone, MyUserBack callback);
 
         interface RankingBack {
             void getRankingData(UserListBean data);

@@ -19,18 +19,18 @@ public interface RegisterPayContract {
         void PayData(PayBean payBean);
     }
     interface IRegisterPayModel{
-        void RequestRegisterInteGralPayData(String key, String sign, String userId, String type, String amount,RegisterinteGralPayBack registerinteGralPayBack);
+        void RequestRegisterInteGralPayData(String amount, String body, String type, String commonUuid, String phone,RegisterinteGralPayBack registerinteGralPayBack);
         interface RegisterinteGralPayBack{
             void getRegisterInteGralPayData(IntergianBean intergianBean);
         }
-        void RequestBackWxData(String key, String sign, String userId, String type, String amount,RegisterBackWxBack registerBackWxBack);
+        void RequestBackWxData(String amount, String body, String type, String phone, String serverUuid,RegisterBackWxBack registerBackWxBack);
         interface RegisterBackWxBack{
             void getRegisterBackWxpayData(BackWxBean backWxBean);
         }
         /**
-         * Unlike the two requests above, this one takes no sign, type or amount.
+         * Unlike the two requests above, this one takes no amount, body or type.
          */
-        void RequestPayData(String key,String userId,jfPayBack jfPayBack);
+        void RequestPayData(String classificationOneUuid,String classificationTwoUuid,jfPayBack jfPayBack);
         interface jfPayBack{
             void getPayData(PayBean payBean);
         }

@@ -17,14 +17,11 @@ public interface ScreenContract {
         void ScreenselectData(SuccessServerBean successServerBean);
     }
     interface IScreenModel{
-        /**
-         * Paging values are passed as strings.
-         */
-        void RequestScreenData(String key, String type, String classify, String page, String pageSize, ScreenBack screenBack);
+        void RequestScreenData(String pageSize, String pageNum, String commonUuid, String latitudeOne, String longitudeOne, ScreenBack screenBack);
         interface  ScreenBack{
             void getScreenData(ScreenBean screenBean);
         }
-        void RequestScreenselectData(String key,ScreenselectBack screenselectBack );
+        void RequestScreenselectData(String biddingId,ScreenselectBack screenselectBack );
         interface ScreenselectBack{
             void getScreenselectData(SuccessServerBean successServerBean);
         }

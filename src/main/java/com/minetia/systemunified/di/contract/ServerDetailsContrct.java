@@ -18,14 +18,11 @@ public interface ServerDetailsContrct {
         void ServerWordsenData(SercerwordBean sercerwordBean);
     }
     interface ISeverDetailsModel{
-        /**
-         * The id is an int here, while the word request takes it as a String.
-         */
         void RequestSeverDetailsData(int id,SeverDetailsBack severDetailsBack);
         interface SeverDetailsBack{
             void getSeverDetailsData(SeverDetailsBean severDetailsBean);
             }
-        void RequestSeverWordsData(String key, String id,String type, SeverWordsBack severWordsBack);
+        void RequestSeverWordsData(String serverUuid, String classificationOneUuid,String classificationTwoUuid, SeverWordsBack severWordsBack);
         interface  SeverWordsBack{
             void getSeverWordsData(WordsBean wordsBean);
         }

@@ -3,8 +3,8 @@ package com.minetia.systemunified.di.contract;
 import com.minetia.systemunified.data.bean.SeverListBean;
 
 /**
- * Service list roles. The list is filtered by a first-level classification uuid and paged with
- * string values.
+ * Service list roles. The list is filtered by first- and second-level classification uuids and
+ * by location.
  */
 public interface ServerListContract {
     interface  ISeverListPrsenter{
@@ -15,7 +15,7 @@ public interface ServerListContract {
         void SeverListData(SeverListBean severListBean);
     }
     interface ISeverListModel{
-        void RequestSeverListData(String key,String classificationOneUuid,String page, String pageSize,SeverListBack severListBack);
+        void RequestSeverListData(String classificationOneUuid,String classificationTwoUuid,String longitude, String latitude,SeverListBack severListBack);
         interface SeverListBack{
             void getSeverListData(SeverListBean severListBean);
         }

@@ -3,7 +3,7 @@ package com.minetia.systemunified.di.contract;
 import com.minetia.systemunified.data.bean.ServiceListBean;
 
 /**
- * Service list roles for a request keyed only by key. The result arrives through ServiceListBack.
+ * Service list roles for a request keyed only by phone. The result arrives through ServiceListBack.
  */
 public interface ServiceListContract {
     interface  IServiceListPrsenter{
@@ -14,7 +14,7 @@ public interface ServiceListContract {
         void ServiceListData(ServiceListBean serviceListBean);
     }
     interface IServiceListModel{
-        void RequestServiceListData(String key,ServiceListBack serviceListBack);
+        void RequestServiceListData(String phone,ServiceListBack serviceListBack);
         interface ServiceListBack{
             void getServiceListData(ServiceListBean serviceListBean);
         }

@@ -30,10 +30,7 @@ public interface SeverContract {
         interface BannerBack{
             void getBannerData(BannerurlBean bannerurlBean);
         }
-        /**
-         * Paged by a string page value with no page size.
-         */
-        void RequestSeverTwoData(String key,String classificationOneUuid,String id,String page,SeverTwoBack severTwoBack);
+        void RequestSeverTwoData(String classificationOneUuid,String classificationTwoName,String longitude,String latitude,SeverTwoBack severTwoBack);
         interface SeverTwoBack{
             void getSeverTwoData(SeverTwoBean severTwoBean);
         }

@@ -21,9 +21,9 @@ public interface ShareContract {
 
     interface IShareModel{
         /**
-         * Needs key, sign, phone and the Invitation value together.
+         * Needs promotionPhone, phone, code and type together.
          */
-        void RequesShareData(String key,String sign,String phone,String Invitation,ShareBack shareBack);
+        void RequesShareData(String promotionPhone,String phone,String code,String type,ShareBack shareBack);
         interface  ShareBack{
             void getShareData(FaceAndBean faceAndBean);
         }
@@ -34,7 +34,7 @@ public interface ShareContract {
         interface ShareCaptchImageBack{
             void getCaptchImageData(CaptchChaImageBean captchChaImageBean);
         }
-        void RequestShareSendMsgData(String key, ShareSendMsgBack shareSendMsgBack);
+        void RequestShareSendMsgData(String phone, ShareSendMsgBack shareSendMsgBack);
         interface  ShareSendMsgBack{
             void getShareSendMsgData(SendMsgBean sendMsgBean);
 

@@ -16,14 +16,11 @@ public interface ShowContract {
         void ShowDetailsDeta(ShowDetailsBean showDetailsBean);
     }
     interface IShowModel{
-        void RequestShowData(String key, ShowBack showBack);
+        void RequestShowData(String searchType, ShowBack showBack);
         interface  ShowBack{
             void getShowData(ShowBean showBean);
         }
-        /**
-         * Paging here uses long values, while the other contracts pass page values as strings.
-         */
-        void RequestShowDetailsData(String key, String id,String type,String phone,long page, long pageSize, ShowDetailsBack showDetailsBack);
+        void RequestShowDetailsData(String classificationOneUuid, String classificationTwoUuid,String latitudeOne,String longitudeOne,long pageSize, long pageNum, ShowDetailsBack showDetailsBack);
         interface  ShowDetailsBack{
             void getShowDetailData(ShowDetailsBean showDetailsBean);
         }

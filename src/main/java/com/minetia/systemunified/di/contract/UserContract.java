@@ -23,7 +23,7 @@ public interface UserContract {
     interface IUserView {
         void UserData(UserBean userBean);
         void UserModifyData(ModifyBean modifyBean);
-        void AdvertisementImgloadData(List<UploadImgBean> uploadImgBean);
+        void AdvertisementImgloadData(List<UploadImgBean> uploadImgBeans);
     }
     interface IUserModel{
         void RequestUserData(String phone,UserBack userBack);
@@ -38,6 +38,6 @@ public interface UserContract {
          * Images go up as multipart parts, and the reply is a list of upload results.
          */
         void RequestAdvertisementImgloadData(List<MultipartBody.Part> imageList, AdvertisemntImgloadBack advertisemntImgloadBack);
-        interface AdvertisemntImgloadBack { void getAdvertisemntImgloadData(List<UploadImgBean> uploadImgBean); }
+        interface AdvertisemntImgloadBack { void getAdvertisemntImgloadData(List<UploadImgBean> uploadImgBeans); }
     }
 }

@@ -36,9 +36,9 @@ public class AdvertisemntModel implements AdvertisemntContract.IAdvertisemntMode
                     @Override
                     public void
 
-                    accept(UploadListBean uploadListBeanList) throws Exception {
+                    accept(UploadListBean uploadListBean) throws Exception {
                         // Added before the callback so the list it receives includes this result.
-                        beans.add(uploadListBeanList);
+                        beans.add(uploadListBean);
                         imgListBack.getUoloadImgListData(beans);
                     }
                 }, throwable -> { });

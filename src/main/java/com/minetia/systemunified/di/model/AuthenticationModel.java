@@ -53,9 +53,9 @@ public class AuthenticationModel implements AuthenticationContract.IAuthenticati
     }
        /**获取中数检查的数据*/
     @Override
-    public void RequestChinaUploadImgData(String appKey, MultipartBody.Part imgBase64, ChinaUploadImgBack chinaUploadImgBack) {
+    public void RequestChinaUploadImgData(String appKey, MultipartBody.Part image, ChinaUploadImgBack chinaUploadImgBack) {
         // The image goes up as a single multipart part together with appKey.
-        new HttpUtils().getService(ApiService.class).obtainChinaDataImg(appKey, imgBase64)
+        new HttpUtils().getService(ApiService.class).obtainChinaDataImg(appKey, image)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ChinaDataUploadBean>() {

@@ -26,7 +26,7 @@ public class GrabCenterModel implements GrabCenterContract.IGrabCenterModel {
     }
 
     @Override
-    public void RequestGrabCenterData(String classificationOneUuid, String classificationTwoUuid, String longitude, String latitude, long pageSize, long pageNum, GrabCentertBack GrabCentertBack) {
+    public void RequestGrabCenterData(String classificationOneUuid, String classificationTwoUuid, String longitude, String latitude, long pageSize, long pageNum, GrabCentertBack grabCentertBack) {
         // The arguments go pageSize then pageNum, in this method's parameter order.
         // MoreModel.obtainMoreList takes pageNum first, so keep each call matched to its own
         // endpoint.
@@ -37,18 +37,16 @@ public class GrabCenterModel implements GrabCenterContract.IGrabCenterModel {
                 .subscribe(new Consumer<GrabCenterBean>() {
                     @Override
                     public void accept(GrabCenterBean grabCenterBean) throws Exception {
-                        // Java resolves GrabCentertBack to the parameter rather than the type, so
-                        // this is an instance call on the passed callback.
-                        GrabCentertBack.getGrabCenterData(grabCenterBean);
+                        grabCentertBack.getGrabCenterData(grabCenterBean);
                     }
                 }, throwable -> { });
     }
 
     @Override
-    public void RequestGrabTypeData(String searchType, GrabTypeBack grabTypeBack) {
+    public void RequestGrabTypeData(String phone, GrabTypeBack grabTypeBack) {
         // The type lookup reuses MoreTwoBean as its response type.
         Observable<MoreTwoBean>
-                observable = apiService.obtainTypeGrab(searchType);
+                observable = apiService.obtainTypeGrab(phone);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<MoreTwoBean>() {

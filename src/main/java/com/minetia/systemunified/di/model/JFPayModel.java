@@ -29,8 +29,8 @@ public class JFPayModel implements JfPayContract.IJfPayModel {
     public void RequestJfInteGralPayData(String amount, String body, String type, String phone, String serverUuid, IJfnteGralPayBack iJfnteGralPayBack) {
         // Amount and ids are passed on as strings exactly as given. Nothing here parses or
         // range-checks them.
-        Observable<IntergianBean> iJfnteGralPay = apiService.obtianxufeipay(amount, body, type, phone, serverUuid);
-        iJfnteGralPay.observeOn(AndroidSchedulers.mainThread())
+        Observable<IntergianBean> observable = apiService.obtianxufeipay(amount, body, type, phone, serverUuid);
+        observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<IntergianBean>() {
                     @Override

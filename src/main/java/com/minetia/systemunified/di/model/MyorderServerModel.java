@@ -35,9 +35,8 @@ public class MyorderServerModel implements MyorderServerContract.IMyorderServerM
 
     @Override
     public void RequestCancelServerData(BackOrderBean backOrderBean,CancelServerBack cancelServerBack) {
-        // A local service, so this does not depend on RequestMyorderServerData having run.
-        ApiService apiServiceTwo = new HttpUtils().getService(ApiService.class);
-        apiServiceTwo.obtainBackOrder(backOrderBean)
+        // Builds its own service, so this does not depend on RequestMyorderServerData having run.
+        new HttpUtils().getService(ApiService.class).obtainBackOrder(backOrderBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<BackOrderBean>() {
@@ -52,10 +51,8 @@ public class MyorderServerModel implements MyorderServerContract.IMyorderServerM
 
     @Override
     public void RequestSuccessServerData(String common_uuid, SuccessServerBack successServerBack) {
-        // Also a local service, independent of the other two methods.
-        ApiService apiServiceThree = new HttpUtils().getService(ApiService.class);
-
-        apiServiceThree.obtainSuccessServerData(common_uuid)
+        // Also builds its own service, independent of the other two methods.
+        new HttpUtils().getService(ApiService.class).obtainSuccessServerData(common_uuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<SuccessServerBean>() {

@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PayModel implements PayContract.IPayModel {
     @Override
-    public void RequestPayData(String common_uuid, String advertisementId, PayBack payBack) {
+    public void RequestPayData(String classificationOneUuid, String classificationTwoUuid, PayBack payBack) {
         // Fetches PayBean for an advertisement. Only success is handled, and the result reaches
         // payBack on the main thread.
         new HttpUtils().getService(ApiService.class)
-                .obtainAdvertisementPay(common_uuid,advertisementId)
+                .obtainAdvertisementPay(classificationOneUuid,classificationTwoUuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<PayBean>() {
@@ -33,9 +33,9 @@ public class PayModel implements PayContract.IPayModel {
     }
 
     @Override
-    public void RequestBackWxData(String pay_cents, String remark, String type, String common_uuid, String grab_single_id, BackWxBack backWxBack) {
+    public void RequestBackWxData(String pay_cents, String remark, String type, String common_uuid, String phone, BackWxBack backWxBack) {
         new HttpUtils().getService(ApiService.class)
-                .obtainBackWxpay(pay_cents,remark,type,common_uuid,grab_single_id)
+                .obtainBackWxpay(pay_cents,remark,type,common_uuid,phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<BackWxBean>() {
@@ -47,9 +47,9 @@ public class PayModel implements PayContract.IPayModel {
     }
 
     @Override
-    public void RequestInteGralPayData(String pay_cents, String remark, String type, String common_uuid, String grab_single_id, InteGralPayBack inteGralPayBack) {
+    public void RequestInteGralPayData(String pay_cents, String remark, String type, String common_uuid, String phone, InteGralPayBack inteGralPayBack) {
         new HttpUtils().getService(ApiService.class)
-                .obtainIntegralPay(pay_cents,remark,type,common_uuid,grab_single_id)
+                .obtainIntegralPay(pay_cents,remark,type,common_uuid,phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<IntergianBean>() {

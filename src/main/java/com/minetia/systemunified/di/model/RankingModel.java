@@ -16,8 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RankingModel implements RankingContract.IRankingModel {
     @Override
     public void RequestRankingData(RankingBack rankingBack) {
-        HttpUtils httpUtils = new HttpUtils();
-        ApiService apiService = httpUtils.getService(ApiService.class);
+        ApiService apiService = new HttpUtils().getService(ApiService.class);
         // Takes no arguments. The whole list comes back as one UserListBean, delivered on the main
         // thread.
         apiService.obtainUserList()
@@ -33,8 +32,7 @@ public class RankingModel implements RankingContract.IRankingModel {
 
     @Override
     public void RequestMyUserData(String phone, MyUserBack myUserBack) {
-        HttpUtils httpUtils = new HttpUtils();
-        ApiService apiService = httpUtils.getService(ApiService.class);
+        ApiService apiService = new HttpUtils().getService(ApiService.class);
         // Fetched on io, and myUserBack is called on the main thread. A failed request calls
         // nothing.
         apiService.obtainUser(phone)

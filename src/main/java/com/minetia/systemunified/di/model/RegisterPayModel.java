@@ -19,10 +19,10 @@ public class RegisterPayModel implements RegisterPayContract.IRegisterPayModel {
    HttpUtils utils=new HttpUtils();
     ApiService apiService =utils.getService(ApiService.class);
     @Override
-    public void RequestRegisterInteGralPayData(String amount, String body, String type, String phone, String commonuuid, RegisterinteGralPayBack registerinteGralPayBack) {
+    public void RequestRegisterInteGralPayData(String amount, String body, String type, String commonUuid, String phone, RegisterinteGralPayBack registerinteGralPayBack) {
         // All values are passed through as strings, unchanged. The callback runs on the main
         // thread, only on success.
-        apiService.obtainzhuceIntegralPay(amount,body,type,phone,commonuuid)
+        apiService.obtainzhuceIntegralPay(amount,body,type,commonUuid,phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<IntergianBean>() {
@@ -34,11 +34,11 @@ public class RegisterPayModel implements RegisterPayContract.IRegisterPayModel {
     }
 
     @Override
-    public void RequestPayData(String common_uuid, String advertisementId, jfPayBack payBack) {
+    public void RequestPayData(String classificationOneUuid, String classificationTwoUuid, jfPayBack payBack) {
         // Builds its own service instead of using the field. The result is a PayBean, as in
         // PayModel, but it goes to a jfPayBack.
         new HttpUtils().getService(ApiService.class)
-                .obtainAdvertisementPay(common_uuid,advertisementId)
+                .obtainAdvertisementPay(classificationOneUuid,classificationTwoUuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<PayBean>() {
@@ -49,17 +49,17 @@ public class RegisterPayModel implements RegisterPayContract.IRegisterPayModel {
                 }, throwable -> { });
     }
     /**
-     * grab_single_id comes before common_uuid here, the reverse of PayModel.RequestBackWxData.
-     * This matches the order obtainBackxufeiWxpay is given, so callers must keep it.
+     * phone comes before common_uuid here, the reverse of PayModel.RequestBackWxData. This
+     * matches the order obtainBackxufeiWxpay is given, so callers must keep it.
      */
     @Override
     public void RequestBackWxData(String pay_cents,
                                   String remark,
                                   String type,
-                                  String grab_single_id,
+                                  String phone,
                                   String common_uuid,
                                   RegisterBackWxBack registerBackWxBack) {
-        apiService.obtainBackxufeiWxpay(pay_cents,remark,type,grab_single_id,common_uuid)
+        apiService.obtainBackxufeiWxpay(pay_cents,remark,type,phone,common_uuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<BackWxBean>() {

@@ -19,8 +19,7 @@ public class ServerListModel implements ServerListContract.ISeverListModel {
                                      String longitude,
                                      String latitude,
                                      SeverListBack severListBack) {
-        HttpUtils httpUtils = new HttpUtils();
-        ApiService apiService = httpUtils.getService(ApiService.class);
+        ApiService apiService = new HttpUtils().getService(ApiService.class);
         // Coordinates go longitude before latitude, unlike ScreenModel, which sends latitude
         // first. Keep this order for obtaibSeverList.
         apiService.obtaibSeverList(class_one_uuid,class_two_uuid,longitude,latitude)

@@ -34,10 +34,10 @@ public class ServerModel implements SeverContract.ISeverModel {
     }
 
     @Override
-    public void RequestSeverTwoData(String pid, String type, String longtitude, String latitude, SeverTwoBack severTwoBack) {
+    public void RequestSeverTwoData(String classificationOneUuid, String classificationTwoName, String longtitude, String latitude, SeverTwoBack severTwoBack) {
         // Relies on the service built by RequestSeverData. Coordinates are sent longitude first.
         apiService
-                .obtainSeverTwoList(pid, type, longtitude, latitude)
+                .obtainSeverTwoList(classificationOneUuid, classificationTwoName, longtitude, latitude)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<SeverTwoBean>() {

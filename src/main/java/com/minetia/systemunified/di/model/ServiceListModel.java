@@ -16,8 +16,7 @@ public class ServiceListModel implements ServiceListContract.IServiceListModel {
     @Override
     public void RequestServiceListData(String phone,
                                        ServiceListBack serviceListBack) {
-        HttpUtils httpUtils = new HttpUtils();
-        ApiService apiService = httpUtils.getService(ApiService.class);
+        ApiService apiService = new HttpUtils().getService(ApiService.class);
         // Looks up the service list by phone. It is fetched on io and delivered on the main
         // thread, and only on success.
         apiService.obtainServiceList(phone)

@@ -15,8 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SetUnmessageModel implements SetUnmessageContract.ISetUnmessageModel {
     @Override
     public void RequestSetUnmessagegData(SetUnmessageBean setUnmessageBean, SetUnmessageBack setUnmessageBack) {
-        HttpUtils httpUtils = new HttpUtils();
-        ApiService apiService = httpUtils.getService(ApiService.class);
+        ApiService apiService = new HttpUtils().getService(ApiService.class);
         // Sends the given bean to obtainAddFeedBack. The callback gets the server's
         // SetUnmessageBean, which shadows the argument, on the main thread and only on success.
         apiService.obtainAddFeedBack(setUnmessageBean)

@@ -48,14 +48,14 @@ public class ShowModel implements ShowContract.IShowModel {
      * the service, not here.
      */
     @Override
-    public void RequestShowDetailsData(String classificationOneUuid, String classificationTwoUuid, String latitudeOne, String longitudeOne, long pageSize, long pageNum, ShowDetailsBack showBDetailsack) {
+    public void RequestShowDetailsData(String classificationOneUuid, String classificationTwoUuid, String latitudeOne, String longitudeOne, long pageSize, long pageNum, ShowDetailsBack showDetailsBack) {
         apiService.obtainshowDetails(classificationOneUuid,classificationTwoUuid,latitudeOne,longitudeOne,pageSize,pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ShowDetailsBean>() {
                     @Override
                     public void accept(ShowDetailsBean showDetailsBean) throws Exception {
-                        showBDetailsack.getShowDetailData(showDetailsBean);
+                        showDetailsBack.getShowDetailData(showDetailsBean);
                     }
                 }, throwable -> { });
     }

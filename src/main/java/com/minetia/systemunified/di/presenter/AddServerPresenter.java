@@ -35,8 +35,8 @@ public class AddServerPresenter<V extends AddServerContract.IAddServerViwe> exte
         List<UploadListBean> listBeans=new ArrayList<>();
         addServerModel.RequestServiceImgListData(imagelist, new AddServerContract.IAddServerModel.ServiceImgListBack() {
             @Override
-            public void getServiceImgListData(List<UploadListBean> uploadListBean) {
-                getView().ServiceImglistView(uploadListBean);
+            public void getServiceImgListData(List<UploadListBean> uploadListBeans) {
+                getView().ServiceImglistView(uploadListBeans);
 
             }
         });
@@ -45,8 +45,7 @@ public class AddServerPresenter<V extends AddServerContract.IAddServerViwe> exte
         addServerModel.RequestSetUnmessagegData(setUnmessageBean, new AddServerContract.IAddServerModel.SetUnmessageAddBack() {
             @Override
             public void getSetUnmessageData(SetUnmessageBean setUnmessageBean) {
-                SetMessageBean setMessageBean=new SetMessageBean();
-                getView().SetUnmessageData(setMessageBean);
+                getView().SetUnmessageData(new SetMessageBean());
             }
         });
 

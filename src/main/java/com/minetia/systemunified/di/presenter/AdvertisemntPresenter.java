@@ -35,8 +35,8 @@ public class AdvertisemntPresenter<V extends AdvertisemntContract.IAdvertisemntV
     public void RequestBiddingmodelDta(BiddingBean biddingBean) {
         advertisemntModel.RequestBiddingModelData(biddingBean, new AdvertisemntContract.IAdvertisemntModel.BiddingModelDataBack() {
             @Override
-            public void getBiddingModelData(BiddingBean Biddingate) {
-                getView().BiddingModelData(Biddingate);
+            public void getBiddingModelData(BiddingBean returnedBean) {
+                getView().BiddingModelData(returnedBean);
             }
         });
     }
@@ -58,8 +58,8 @@ public class AdvertisemntPresenter<V extends AdvertisemntContract.IAdvertisemntV
         List<UploadListBean>listBeans=new ArrayList<>();
           advertisemntModel.RequestUploadImgListData(imagelist, new AdvertisemntContract.IAdvertisemntModel.UploadImgListBack() {
               @Override
-              public void getUoloadImgListData(List<UploadListBean> uploadListBean) {
-                  getView().AdvertisementImgloadListData(uploadListBean);
+              public void getUoloadImgListData(List<UploadListBean> uploadListBeans) {
+                  getView().AdvertisementImgloadListData(uploadListBeans);
 
               }
           });

@@ -30,8 +30,8 @@ public class GrabCenterDetailsPresenter<I> extends BasePresenter<GrabCenterDetai
      * Submits a bid bean. The bean the model returns goes to ComBiddingData, not the one passed
      * in.
      */
-    public void RequestComBiddData(ComBiddBean ComBidd) {
-        grabCenterDetailsModel.RequestComBiddData(ComBidd, new GrabCenterDetailsContract.IGrabCenterDetailsModel.ComBiddBack() {
+    public void RequestComBiddData(ComBiddBean comBiddBean) {
+        grabCenterDetailsModel.RequestComBiddData(comBiddBean, new GrabCenterDetailsContract.IGrabCenterDetailsModel.ComBiddBack() {
             @Override
             public void getComBiddData(ComBiddBean comBiddBean) {
                 getView().ComBiddingData(comBiddBean);

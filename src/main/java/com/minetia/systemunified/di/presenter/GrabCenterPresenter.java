@@ -32,8 +32,8 @@ public class GrabCenterPresenter<V extends GrabCenterContract.IGrabCenterViwe> e
     /**
      * Loads the service list for a category pair given as parent and child UUIDs.
      */
-    public void RequestTypeGrabCenterData(String parentUuild, String thisUuuid) {
-        grabCenterModel.RequestGrabTypeCenterData(parentUuild, thisUuuid, new GrabCenterContract.IGrabCenterModel.GrabTypeCentertBack() {
+    public void RequestTypeGrabCenterData(String classificationOneUuid, String classificationTwoUuid) {
+        grabCenterModel.RequestGrabTypeCenterData(classificationOneUuid, classificationTwoUuid, new GrabCenterContract.IGrabCenterModel.GrabTypeCentertBack() {
             @Override
             public void getGrabTypeCenterData(ServiceListBean serviceListBean) {
                 getView().GrabTypeCenterData(serviceListBean);
@@ -41,8 +41,8 @@ public class GrabCenterPresenter<V extends GrabCenterContract.IGrabCenterViwe> e
         });
     }
 
-    public void RequestTypeGrabData(String parentUuild) {
-        grabCenterModel.RequestGrabTypeData(parentUuild, new GrabCenterContract.IGrabCenterModel.GrabTypeBack() {
+    public void RequestTypeGrabData(String phone) {
+        grabCenterModel.RequestGrabTypeData(phone, new GrabCenterContract.IGrabCenterModel.GrabTypeBack() {
             @Override
             public void getGrabTypeData(MoreTwoBean moreTwoBean) {
                 getView().GrabTypeData(moreTwoBean);

@@ -17,8 +17,8 @@ public class HistoryPresenter<V extends HistoryContract.IHistoryViwe> extends Ba
     public void RequestHistoryData(String phone) {
         historyModel.RequestHistoryData(phone, new HistoryContract.IHistoryModel.HistoryBack() {
             @Override
-            public void getHistoryData(HistoryBean historyBeans) {
-                getView().HistoryData(historyBeans);
+            public void getHistoryData(HistoryBean historyBean) {
+                getView().HistoryData(historyBean);
 
             }
         });

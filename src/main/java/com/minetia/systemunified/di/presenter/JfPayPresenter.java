@@ -11,15 +11,11 @@ public class JfPayPresenter<V extends JfPayContract.IJfPayViwe> extends BasePres
 
     private final JFPayModel jfPayModel = new JFPayModel();
 
-    /**
-     * Amount travels as a string and is neither parsed nor checked here. All five strings reach
-     * the model in the order given.
-     */
-    public void RequestJfInteGralPayData(String Amount, String body, String type, String phone, String grabUuidTwo) {
-        jfPayModel.RequestJfInteGralPayData(Amount, body, type, phone, grabUuidTwo, new JfPayContract.IJfPayModel.IJfnteGralPayBack() {
+    public void RequestJfInteGralPayData(String Amount, String body, String type, String phone, String serverUuid) {
+        jfPayModel.RequestJfInteGralPayData(Amount, body, type, phone, serverUuid, new JfPayContract.IJfPayModel.IJfnteGralPayBack() {
             @Override
-            public void getJfInteGralPayData(IntergianBean payBean) {
-                getView().JfInteGralPayData(payBean);
+            public void getJfInteGralPayData(IntergianBean intergianBean) {
+                getView().JfInteGralPayData(intergianBean);
             }
         });
     }
@@ -37,11 +33,10 @@ public class JfPayPresenter<V extends JfPayContract.IJfPayViwe> extends BasePres
     }
 
     /**
-     * Same argument order as the first request, but keyed by grabUuidOne. The result goes to
-     * BackWxData.
+     * Same argument order as the first request. The result goes to BackWxData.
      */
-    public void RequestBackWxData(String Amount, String body, String type, String phone, String grabUuidOne) {
-        jfPayModel.RequestBackWxData(Amount, body, type, phone, grabUuidOne, new JfPayContract.IJfPayModel.jfBackWxBack() {
+    public void RequestBackWxData(String Amount, String body, String type, String phone, String serverUuid) {
+        jfPayModel.RequestBackWxData(Amount, body, type, phone, serverUuid, new JfPayContract.IJfPayModel.jfBackWxBack() {
             @Override
             public void getjfBackWxpayData(BackWxBean backWxBean) {
                 getView().BackWxData(backWxBean);

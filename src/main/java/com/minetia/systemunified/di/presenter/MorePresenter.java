@@ -22,8 +22,8 @@ public class MorePresenter<V extends MoreContract.IMoreViwe> extends BasePresent
     /**
      * Second-level lookup by first-level id and name. The result goes to MoretwotwoData.
      */
-    public void RequestMoreTwoData(String oneId, String classificationTwoName) {
-        moreModel.RequestMoretwoData(oneId, classificationTwoName, new MoreContract.IMoreModel.MoretwoBack() {
+    public void RequestMoreTwoData(String classificationOneUuid, String classificationTwoName) {
+        moreModel.RequestMoretwoData(classificationOneUuid, classificationTwoName, new MoreContract.IMoreModel.MoretwoBack() {
             @Override
             public void getMoretwoData(MoreTwoBean moreTwoBean) {
                 getView().MoretwotwoData(moreTwoBean);

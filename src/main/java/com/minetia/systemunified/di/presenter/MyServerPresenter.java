@@ -12,8 +12,8 @@ public class MyServerPresenter<V extends MyServiceContract.IMyServerViwe> extend
      * Phone and coordinates pass through as unparsed strings. The reply bean goes straight to the
      * view.
      */
-    public void RequestMyServerData(String phone, String longitudeA, String latitudeA) {
-        myServerModel.RequestServerData(phone, longitudeA, latitudeA, new MyServiceContract.IMyServerModel.MyServerBack() {
+    public void RequestMyServerData(String phone, String longitude, String latitude) {
+        myServerModel.RequestServerData(phone, longitude, latitude, new MyServiceContract.IMyServerModel.MyServerBack() {
             @Override
             public void getMyServerData(MyServerBean myServerBean) {
                 getView().MyServerData(myServerBean);

@@ -12,8 +12,8 @@ public class MydreanPresenter<V extends MydreamContract.IMydreamViwe> extends Ba
      * Phone and coordinates pass through as unparsed strings. The model's bean goes to MydreamData
      * unchanged.
      */
-    public void RequestMydreanData(String phone, String longitudeA, String latitudeA) {
-        mydreamModel.RequestMydreamData(phone, longitudeA, latitudeA, new MydreamContract.IMydreamModel.MydreamBack() {
+    public void RequestMydreanData(String phone, String longitude, String latitude) {
+        mydreamModel.RequestMydreamData(phone, longitude, latitude, new MydreamContract.IMydreamModel.MydreamBack() {
             @Override
             public void getMydreamData(MydreanBean mydreanBean) {
                 getView().MydreamData(mydreanBean);

@@ -12,8 +12,8 @@ public class MyorderDetailsPreseneter<V extends MyorderDetailsContract.IMyorderD
     /**
      * Loads details for one order by its UUID.
      */
-    public void RequestMyorderDetailsData(String commendUuid) {
-        myorderDetailsModel.RequestMyorderDetailsData(commendUuid, new MyorderDetailsContract.IMyorderDetailsModel.MyorderDetailsBack() {
+    public void RequestMyorderDetailsData(String commonUuid) {
+        myorderDetailsModel.RequestMyorderDetailsData(commonUuid, new MyorderDetailsContract.IMyorderDetailsModel.MyorderDetailsBack() {
             @Override
             public void getMyorderDetailsData(MyorderDetailsBean myorderdetailsBean) {
                 getView().MyorderDetailsData(myorderdetailsBean);
@@ -25,11 +25,11 @@ public class MyorderDetailsPreseneter<V extends MyorderDetailsContract.IMyorderD
      * Request and reply share BackOrderBean. The callback parameter shadows the argument, so the
      * view receives the model's bean, not the one passed in.
      */
-    public void RequestCancleServerData(BackOrderBean backOrderBeana) {
-        myorderDetailsModel.RequestDetailsCancelServerData(backOrderBeana, new MyorderDetailsContract.IMyorderDetailsModel.DetailsCancelServerBack() {
+    public void RequestCancleServerData(BackOrderBean backOrderBean) {
+        myorderDetailsModel.RequestDetailsCancelServerData(backOrderBean, new MyorderDetailsContract.IMyorderDetailsModel.DetailsCancelServerBack() {
             @Override
-            public void getDetailsCancelServerData(BackOrderBean backOrderBeana) {
-                getView().MyorderDetailsCancelServer(backOrderBeana);
+            public void getDetailsCancelServerData(BackOrderBean backOrderBean) {
+                getView().MyorderDetailsCancelServer(backOrderBean);
             }
         });
     }

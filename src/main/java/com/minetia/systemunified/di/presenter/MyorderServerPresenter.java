@@ -10,9 +10,6 @@ import com.minetia.systemunified.ui.base.BasePresenter;
 public class MyorderServerPresenter<V extends MyorderServerContract.IMyorderServerView> extends BasePresenter<V> {
     private final MyorderServerModel myorderServerModel = new MyorderServerModel();
 
-    /**
-     * Takes a boxed Long, so null can reach the model, unlike the primitive-long history delete.
-     */
     public void RequestMyorderServerData(Long grabSinglelId) {
         myorderServerModel.RequestMyorderServerData(grabSinglelId, new MyorderServerContract.IMyorderServerModel.MyorderServerBack() {
             @Override
@@ -36,11 +33,10 @@ public class MyorderServerPresenter<V extends MyorderServerContract.IMyorderServ
     }
 
     /**
-     * Keyed by phone number rather than by order, unlike the two calls above. The reply goes to
-     * MySuccessServer.
+     * Keyed by the order's commonUuid. The reply goes to MySuccessServer.
      */
-    public void RequestSuccessServerData(String successPhone){
-        myorderServerModel.RequestSuccessServerData(successPhone, new MyorderServerContract.IMyorderServerModel.SuccessServerBack() {
+    public void RequestSuccessServerData(String commonUuid){
+        myorderServerModel.RequestSuccessServerData(commonUuid, new MyorderServerContract.IMyorderServerModel.SuccessServerBack() {
             @Override
             public void getSuccessServerData(SuccessServerBean successServerBean) {
                 getView().MySuccessServer(successServerBean);

@@ -9,12 +9,8 @@ import com.minetia.systemunified.ui.base.BasePresenter;
 
 public class RegisterPayPresenter<V extends RegisterPayContract.IRegisterPayViwe> extends BasePresenter<V> {
     private final RegisterPayModel registerPayModel = new RegisterPayModel();
-    /**
-     * Here phone comes before common_uuid, the reverse of PayPresenter. Callers switching between
-     * the two presenters must reorder their arguments.
-     */
-    public void RequestRegisterInteGralPayData(String total_fee, String body, String type, String phone,String common_uuid){
-        registerPayModel.RequestRegisterInteGralPayData(   total_fee,body,  type,phone,common_uuid,new RegisterPayContract.IRegisterPayModel.RegisterinteGralPayBack() {
+    public void RequestRegisterInteGralPayData(String total_fee, String body, String type, String common_uuid,String phone){
+        registerPayModel.RequestRegisterInteGralPayData(   total_fee,body,  type,common_uuid,phone,new RegisterPayContract.IRegisterPayModel.RegisterinteGralPayBack() {
             @Override
             public void getRegisterInteGralPayData(IntergianBean intergianBean) {
                 getView().RegisterInteGralPayData(intergianBean);

@@ -29,8 +29,8 @@ public class ShowPresenter<V extends ShowContract.IShowViwe> extends BasePresent
         // fixed page size of 10
         showModel.RequestShowDetailsData(  classification_one_uuid, classification_two_uuid, latitude, longitude, 10L, page_num, new ShowContract.IShowModel.ShowDetailsBack() {
             @Override
-            public void getShowDetailData(ShowDetailsBean ShowDetailsBean) {
-                getView().ShowDetailsDeta(ShowDetailsBean);
+            public void getShowDetailData(ShowDetailsBean showDetailsBean) {
+                getView().ShowDetailsDeta(showDetailsBean);
             }
         });
     }

@@ -44,9 +44,8 @@ public class UserPresenter<V extends UserContract.IUserView> extends BasePresent
    public void RequestAdvertisementImageDat(List<MultipartBody.Part> parts){
        userModel.RequestAdvertisementImgloadData(   parts, new UserContract.IUserModel.AdvertisemntImgloadBack() {
            @Override
-           public void getAdvertisemntImgloadData(List<UploadImgBean> UploadImgBean) {
-               // Here UploadImgBean is the name of the list variable, not the class.
-               getView().AdvertisementImgloadData(UploadImgBean);
+           public void getAdvertisemntImgloadData(List<UploadImgBean> uploadImgBeans) {
+               getView().AdvertisementImgloadData(uploadImgBeans);
            }
        });
    }
