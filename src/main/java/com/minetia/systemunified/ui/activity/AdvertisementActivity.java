@@ -75,7 +75,7 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
     private StringBuffer longitude, latitude;
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;
-    private TextView textView;
+    private TextView titleHolder;
     private String classificationOneUuid, classificationTwoUuid, classificationOneName, classificationTwoName, classificationOneName1;
     private String commonUuid;
     private String money;
@@ -129,9 +129,9 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
         recy = findViewById(R.id.recy);
         // Three-column grid with 10dp spacing, with nested scrolling off so the grid scrolls with
         // its parent.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recy.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recy.setLayoutManager(gridLayoutManager);
         recy.setNestedScrollingEnabled(false);
         recy.addItemDecoration(new GridSpaceItemDecoration(3, Utils.dip2px(this, 10), Utils.dip2px(this, 10)));
         adapter = new PhotoListAdapter(this);
@@ -147,8 +147,8 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
         // 将上传后的地址依次填入尚无服务器地址的图片
         for (int i = 0; i < urlList.size(); i++) {
             for (int j = 0; j < adapter.getDatas().size(); j++) {
-                if (TextUtils.isEmpty(((PhotoBean) adapter.getDatas().get(j)).serverurl)) {
-                    ((PhotoBean) adapter.getDatas().get(j)).serverurl = urlList.get(i);
+                if (TextUtils.isEmpty(adapter.getDatas().get(j).serverurl)) {
+                    adapter.getDatas().get(j).serverurl = urlList.get(i);
                     break;
                 }
             }
@@ -185,8 +185,8 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                         // or sent.
                                         if (adapter.getDatas().size() != 0) {
                                             // A photo whose upload has not returned has no address yet.
-                                            for (Object photo : adapter.getDatas()) {
-                                                if (TextUtils.isEmpty(((PhotoBean) photo).serverurl)) {
+                                            for (PhotoBean photo : adapter.getDatas()) {
+                                                if (TextUtils.isEmpty(photo.serverurl)) {
                                                     ToastUtil.show("图片上传中，请稍候");
                                                     return;
                                                 }
@@ -200,8 +200,8 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                             // the input fields are cleared right after the
                                             // request. AdvertisemntData reads it back from here
                                             // for the pay screen.
-                                            textView = new TextView(AdvertisementActivity.this);
-                                            textView.setText(title);
+                                            titleHolder = new TextView(AdvertisementActivity.this);
+                                            titleHolder.setText(title);
                                             AdvertsimentBean advertsimentBean = new AdvertsimentBean();
                                             advertsimentBean.setAddressInfo("");
                                             advertsimentBean.setTitle(title);
@@ -222,22 +222,22 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                                 // photo's upload has returned by now.
                                                 for (int i = 0; i < adapter.getDatas().size(); i++) {
                                                     if (i == 0) {
-                                                        advertsimentBean.setPictureUrl1(((PhotoBean) adapter.getDatas().get(i)).serverurl);
+                                                        advertsimentBean.setPictureUrl1(adapter.getDatas().get(i).serverurl);
                                                     }
                                                     if (i == 1) {
-                                                        advertsimentBean.setPictureUrl2(((PhotoBean) adapter.getDatas().get(i)).serverurl);
+                                                        advertsimentBean.setPictureUrl2(adapter.getDatas().get(i).serverurl);
                                                     }
                                                     if (i == 2) {
-                                                        advertsimentBean.setPictureUrl3(((PhotoBean) adapter.getDatas().get(i)).serverurl);
+                                                        advertsimentBean.setPictureUrl3(adapter.getDatas().get(i).serverurl);
                                                     }
                                                     if (i == 3) {
-                                                        advertsimentBean.setPictureUrl4(((PhotoBean) adapter.getDatas().get(i)).serverurl);
+                                                        advertsimentBean.setPictureUrl4(adapter.getDatas().get(i).serverurl);
                                                     }
                                                     if (i == 4) {
-                                                        advertsimentBean.setPictureUrl5(((PhotoBean) adapter.getDatas().get(i)).serverurl);
+                                                        advertsimentBean.setPictureUrl5(adapter.getDatas().get(i).serverurl);
                                                     }
                                                     if (i == 5) {
-                                                        advertsimentBean.setPictureUrl6(((PhotoBean) adapter.getDatas().get(i)).serverurl);
+                                                        advertsimentBean.setPictureUrl6(adapter.getDatas().get(i).serverurl);
                                                     }
                                                 }
                                             } else {
@@ -245,10 +245,9 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                             }
                                             advertsimentBean.setPhotoUrl("");
                                             advertsimentBean.setType("1");
-                                            HttpUtils httpUtils = new HttpUtils();
                                             // With no connection nothing is sent and the fields
                                             // keep their text.
-                                            if (httpUtils.isConn(getApplicationContext())) {
+                                            if (new HttpUtils().isConn(getApplicationContext())) {
                                                 mPresenter.RequestAdvertisemntData(advertsimentBean);
                                                 tvAdvertisementcontent.setText("");
                                                 tvAdvertisementtitle.setText("");
@@ -369,7 +368,7 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
         } else {
             LoadingDialogUtil.getInstance().closeCallMsgDialog();
             commonUuid = advertsimentBean.getCommonUuid();
-            String title = this.textView.getText().toString();
+            String title = this.titleHolder.getText().toString();
             Intent intent = new Intent(AdvertisementActivity.this, PayActivity.class);
             intent.putExtra("classificationOneUuid", classificationOneUuid);
             intent.putExtra("classificationTwoUuid", classificationTwoUuid);
@@ -410,7 +409,7 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
     }
 
     private void openPhoto() {
-        // The selector's limit is the number of free slots. For example, with TOTAL_COUNTS 6 and 4
+        // The selector's limit is the number of free slots. For example, with adapter.MAX 6 and 4
         // photos, at most 2 more can be picked.
         if (adapter.getPhotoNum() >= adapter.MAX) {
             ToastUtils.showText(this, "做多可选择6张照片");
@@ -453,23 +452,22 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
 
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             // Get the result list of select image paths
-            ArrayList<String> path = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+            ArrayList<String> paths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             // Photos are added to the grid before their uploads finish, so their serverurl stays
             // empty until a response fills it.
-            for (int i = 0; i < path.size(); i++) {
+            for (int i = 0; i < paths.size(); i++) {
                 PhotoBean photoBean = new PhotoBean();
-                photoBean.file_url = path.get(i);
+                photoBean.file_url = paths.get(i);
                 adapter.addData(photoBean);
                 adapter.notifyDataSetChanged();
             }
 
-            HttpUtils httpUtils = new HttpUtils();
-            if (httpUtils.isConn(getApplicationContext())) {
+            if (new HttpUtils().isConn(getApplicationContext())) {
                 // Luban compresses the picked files off the UI thread. ignoreBy(100) leaves files
                 // of 100 KB or less uncompressed, and the filter exempts empty paths and GIFs from
                 // compression.
                 Luban.with(this)
-                        .load(path)
+                        .load(paths)
                         .ignoreBy(100)
                         .filter(new CompressionPredicate() {
                             @Override
@@ -490,8 +488,7 @@ public class AdvertisementActivity extends BaseActivty<AdvertisemntContract.IAdv
                                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), reqFile);
                                 List<MultipartBody.Part> list = new ArrayList<>();
                                 list.add(body);
-                                HttpUtils httpUtils = new HttpUtils();
-                                if (httpUtils.isConn(getApplicationContext())) {
+                                if (new HttpUtils().isConn(getApplicationContext())) {
                                     mPresenter.RequestUploadImgListData(list);
                                     // A loading dialog is opened per upload, and
                                     // AdvertisementImgloadListData closes it when a response

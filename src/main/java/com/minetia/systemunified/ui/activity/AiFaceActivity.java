@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -46,7 +47,7 @@ public class AiFaceActivity extends AbstractCommonMotionLivingActivity {
         // Both checks run before setContentView and return early, so nothing is set up when the
         // camera permission or the network is missing: no views, models or SDK. Result codes 2 and
         // 22 tell the two cases apart.
-        if (!checkPermission("android.permission.CAMERA")) {
+        if (!checkPermission(Manifest.permission.CAMERA)) {
             Intent intent = new Intent();
             intent.putExtra("result_deal_error_inner", true);
             showError(getString(R.string.common_error_no_camera_permission));
@@ -79,7 +80,7 @@ public class AiFaceActivity extends AbstractCommonMotionLivingActivity {
 
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mBack) {
+            public void onClick(View v) {
                 setResult(RESULT_CANCELED);
                 finish();
             }

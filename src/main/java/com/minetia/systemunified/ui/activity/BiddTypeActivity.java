@@ -35,11 +35,11 @@ public class BiddTypeActivity extends BaseActivty<BiddTypeContract.IBiddTypetViw
     private TypeTwoAdapter typeTwoAdapter;
     private TextView bidd_tv_cancle;
     private String serchType;
-    private String classificationOneName1;
+    private String defaultClassificationOneName;
     private String classificationTwoName;
     private String classificationOneName;
     private String classificationTwoUuid;
-    private String classificationOneUuid1;
+    private String defaultClassificationOneUuid;
     private String classificationOneUuid;
 
     @Override
@@ -54,9 +54,8 @@ public class BiddTypeActivity extends BaseActivty<BiddTypeContract.IBiddTypetViw
         Intent intent = getIntent();
 
         serchType = intent.getStringExtra("serchType");
-        HttpUtils httpUtils = new HttpUtils();
         // Without a connection nothing is requested, and both lists stay empty.
-        if (httpUtils.isConn(getApplicationContext())) {
+        if (new HttpUtils().isConn(getApplicationContext())) {
             mPresenter.RequestBiddTypeData("2");
         }
         bidd_typeone = findViewById(R.id.bidd_typeone);
@@ -86,17 +85,17 @@ public class BiddTypeActivity extends BaseActivty<BiddTypeContract.IBiddTypetViw
     }
 
     /**
-     * Rows must not be empty. The first row is the default first-level choice, kept in the fields
-     * ending in 1. Its second level is requested at once.
+     * Rows must not be empty. The first row is the default first-level choice, kept in the
+     * defaultClassificationOne fields. Its second level is requested at once.
      */
     @Override
     public void TBiddypeClassoneData(ClassOneBean classOneBean) {
         /**
          * 拿数据
          */
-        classificationOneUuid1 = classOneBean.getRows().get(0).getClassificationOneUuid();
-        classificationOneName1 = classOneBean.getRows().get(0).getClassificationOneName();
-        mPresenter.RequestBiddTypeTwoData("1",classificationOneUuid1);
+        defaultClassificationOneUuid = classOneBean.getRows().get(0).getClassificationOneUuid();
+        defaultClassificationOneName = classOneBean.getRows().get(0).getClassificationOneName();
+        mPresenter.RequestBiddTypeTwoData("1",defaultClassificationOneUuid);
         bidd_typeone.setLayoutManager(new LinearLayoutManager(BiddTypeActivity.this, RecyclerView.VERTICAL, false));
         advertisementoneAdapter = new AdvertisementoneAdapter(R.layout.item_advertisement_text, classOneBean.getRows());
         bidd_typeone.setAdapter(advertisementoneAdapter);
@@ -105,7 +104,7 @@ public class BiddTypeActivity extends BaseActivty<BiddTypeContract.IBiddTypetViw
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // setSelection plus a full redraw moves the highlight. The tapped choice goes into
-                // the fields without the suffix, which stay null until the first tap.
+                // the fields without the default prefix, which stay null until the first tap.
                 advertisementoneAdapter.setSelection(position);
                 advertisementoneAdapter.notifyDataSetChanged();
                 classificationOneName = classOneBean.getRows().get(position).getClassificationOneName();
@@ -146,8 +145,8 @@ public class BiddTypeActivity extends BaseActivty<BiddTypeContract.IBiddTypetViw
             if (classificationOneName == null) {
                     // 未选择一级分类时使用默认的第一项
                     Intent intent = new Intent();
-                    intent.putExtra("classificationOneName",classificationOneName1);
-                    intent.putExtra("classificationOneUuid",classificationOneUuid1);
+                    intent.putExtra("classificationOneName",defaultClassificationOneName);
+                    intent.putExtra("classificationOneUuid",defaultClassificationOneUuid);
                     intent.putExtra("classificationTwoName", classificationTwoName);
                     intent.putExtra("classificationTwoUuid", classificationTwoUuid);
                     intent.putExtra("score", score);

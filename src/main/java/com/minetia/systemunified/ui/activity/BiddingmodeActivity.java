@@ -84,16 +84,16 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
     private TextView sendBiddingmodel;
     private String title;
     private String message;
-    private String tvLaberbiddingmode;
+    private String labelText;
     private String needtime;
     private String address, classificationOneName, classificationTwoName, classificationOneUuid, classificationTwoUuid;
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
-    private StringBuffer latitude1;
-    private StringBuffer longitude1;
+    private StringBuffer latitude;
+    private StringBuffer longitude;
     private String phone;
-    private String address1;
-    private TextView textView;
+    private String chosenAddress;
+    private TextView titleHolder;
     private String commonUuid;
     private RecyclerView bidd_recy;
     private String score, money;
@@ -147,13 +147,13 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                                 if (isAll) {
                                     // The title is copied into this view so BiddingModelData can
                                     // pass it on as the payment body after the request returns.
-                                    textView = new TextView(BiddingmodeActivity.this);
-                                    String sendbiddingmodel = addresBiddingmodel.getText().toString();
+                                    titleHolder = new TextView(BiddingmodeActivity.this);
+                                    String addressText = addresBiddingmodel.getText().toString();
                                     title = titleBiddingmodel.getText().toString();
-                                    textView.setText("" + title);
+                                    titleHolder.setText("" + title);
                                     message = edMessagebidding.getText().toString();
                                     needtime = timeLabelBiddingmode.getText().toString();
-                                    tvLaberbiddingmode = laberBiddingmode.getText().toString();
+                                    labelText = laberBiddingmode.getText().toString();
                                     // Checks run in this order and only the first failing one is
                                     // shown: title, address, category, time, content.
                                     if (titleBiddingmodel.getText().toString().equals("")) {
@@ -179,7 +179,7 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                                                         // cannot publish the same form twice.
                                                         sendBiddingmodel.setEnabled(false);
                                                         BiddingBean biddingBean = new BiddingBean();
-                                                        biddingBean.setAddressInfo(address1);
+                                                        biddingBean.setAddressInfo(chosenAddress);
                                                         biddingBean.setTitle(title);
                                                         biddingBean.setContent(message);
                                                         biddingBean.setClassificationOneName(classificationOneName);
@@ -188,8 +188,8 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                                                         biddingBean.setClassificationTwoUuid(classificationTwoUuid);
                                                         // If no location fix has arrived yet, these fields
                                                         // are null and the app's default position is sent.
-                                                        biddingBean.setLatitudeOne(latitude1 == null ? "31.491064" : "" + String.valueOf(latitude1));
-                                                        biddingBean.setLongitudeOne(longitude1 == null ? "120.311889" : "" + String.valueOf(longitude1));
+                                                        biddingBean.setLatitudeOne(latitude == null ? "31.491064" : "" + String.valueOf(latitude));
+                                                        biddingBean.setLongitudeOne(longitude == null ? "120.311889" : "" + String.valueOf(longitude));
                                                         biddingBean.setPhone(phone);
                                                         // Photo i maps to PictureUrl(i+1) for i from 0 to 5.
                                                         // Any photo past the sixth is ignored, and openPhoto
@@ -226,10 +226,9 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                                                         // screen gets its own type "4" in BiddingModelData.
                                                         biddingBean.setType("2");
                                                         biddingBean.setNeedtime(needtime);
-                                                        HttpUtils httpUtils = new HttpUtils();
                                                         // When offline nothing is sent and no message is
                                                         // shown.
-                                                        if (httpUtils.isConn(getApplicationContext())) {
+                                                        if (new HttpUtils().isConn(getApplicationContext())) {
                                                             mPresenter.RequestBiddingmodelDta(biddingBean);
                                                         }
                                                     }
@@ -285,7 +284,7 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
             sendBiddingmodel.setEnabled(true);
         }else{
             commonUuid = response.getCommonUuid();
-            String body = textView.getText().toString();
+            String body = titleHolder.getText().toString();
             Intent intent = new Intent(BiddingmodeActivity.this, PayActivity.class);
             intent.putExtra("classificationOneUuid", classificationOneUuid);
             intent.putExtra("classificationTwoUuid", classificationTwoUuid);
@@ -494,13 +493,13 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
     private void openPhoto() {
         // Six photos is the limit. The picker is only allowed the remaining slots. Example: with 4
         // photos already added, at most 2 more can be picked.
-        if (adapter.getPhotoNum() >= 6) {
+        if (adapter.getPhotoNum() >= adapter.MAX) {
             ToastUtils.showText(this, "做多可选择6张照片");
         } else {
             ImageSelector.builder()
                     .useCamera(true) // 设置是否使用拍照
                     .setSingle(false)  //设置是否单选
-                    .setMaxSelectCount(6 - adapter.getPhotoNum()) // 图片的最大选择数量
+                    .setMaxSelectCount(adapter.MAX - adapter.getPhotoNum()) // 图片的最大选择数量
                     .canPreview(false) //是否可以预览图片
                     .start(this, REQUEST_IMAGE); // 打开相册
         }
@@ -541,15 +540,15 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                 addresBiddingmodel.setText("请选择您的地址");
 
             } else {
-                address1 = data.getStringExtra("address");
-                addresBiddingmodel.setText(address1);
+                chosenAddress = data.getStringExtra("address");
+                addresBiddingmodel.setText(chosenAddress);
 
             }
 
         }
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             //获取选择器返回的数据
-            ArrayList<String> images = data.getStringArrayListExtra("select_result");
+            ArrayList<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             // Photos appear in the grid before they are uploaded. Their serverurl is filled later,
             // when the upload responses arrive.
             for (int i = 0; i < images.size(); i++) {
@@ -558,8 +557,7 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                 adapter.addData(photoBean);
                 adapter.notifyDataSetChanged();
             }
-            HttpUtils httpUtils = new HttpUtils();
-            if (httpUtils.isConn(getApplicationContext())) {
+            if (new HttpUtils().isConn(getApplicationContext())) {
                 Luban.with(this)
                         .load(images)
                         .ignoreBy(100)
@@ -586,8 +584,7 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                                         MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                                 List<MultipartBody.Part> parts = new ArrayList<>();
                                 parts.add(body);
-                                HttpUtils httpUtils = new HttpUtils();
-                                if (httpUtils.isConn(getApplicationContext())) {
+                                if (new HttpUtils().isConn(getApplicationContext())) {
                                     // One request is sent per file, so several selected images
                                     // lead to several upload responses and several loading
                                     // dialogs.
@@ -634,10 +631,10 @@ public class BiddingmodeActivity extends BaseActivty<AdvertisemntContract.IAdver
                 String ADCODE = aMapLocation.getAdCode();//地区编码
                 StringBuffer buffer = new StringBuffer();
                 buffer.append(aMapLocation.getCountry() + aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getProvince() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum());
-                latitude1 = new StringBuffer();
-                latitude1.append(aMapLocation.getLatitude());
-                longitude1 = new StringBuffer();
-                longitude1.append(aMapLocation.getLongitude());
+                latitude = new StringBuffer();
+                latitude.append(aMapLocation.getLatitude());
+                longitude = new StringBuffer();
+                longitude.append(aMapLocation.getLongitude());
             } else {
                 //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
                 Log.e("AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());

@@ -63,9 +63,9 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
     private static final int REQUEST_IMAGE =2;
     private static final int REQUEST_IMAGETWO =3;
     private String imageID;
-    private List<String> list;
-    private String imageid;
-    private ArrayList<String> listtwo;
+    private List<String> frontImagePaths;
+    private String uploadedImageId;
+    private ArrayList<String> backImagePaths;
     private String name;
     private String idcard;
     private String phone;
@@ -88,15 +88,15 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
         btCertification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (list == null || list.isEmpty()) {
+                if (frontImagePaths == null || frontImagePaths.isEmpty()) {
                     ToastUtil.show("请上传身份证照片");
                     return;
                 }
                 List<File> fileList =new ArrayList<>();
-                Luban.with(CertificationActivity.this).load(list.get(0)).ignoreBy(100).filter(new CompressionPredicate() {
+                Luban.with(CertificationActivity.this).load(frontImagePaths.get(0)).ignoreBy(100).filter(new CompressionPredicate() {
                     @Override
-                    public boolean apply(String str) {
-                        return !(TextUtils.isEmpty(str) || str.toLowerCase()
+                    public boolean apply(String path) {
+                        return !(TextUtils.isEmpty(path) || path.toLowerCase()
                                 .endsWith(".gif"));
                     }
                 }).setCompressListener(new OnCompressListener() {
@@ -116,11 +116,10 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
                     public void onSuccess(File savedFile) {
                         MediaType png = MediaType.parse("image/png");
                         RequestBody requestBody = RequestBody.create(png, savedFile);
-                        MultipartBody.Part file = MultipartBody.Part.createFormData("file", savedFile.getName(), requestBody);
-                        HttpUtils http = new HttpUtils();//判断是不是连接状态
-                        boolean connected = http.isConn(getApplicationContext());
-                        if (connected){
-                            mPresenter.RequestChinaUploadData("YOUR_UPLOAD_APP_KEY",file,1);
+                        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", savedFile.getName(), requestBody);
+                        //判断是不是连接状态
+                        if (new HttpUtils().isConn(getApplicationContext())){
+                            mPresenter.RequestChinaUploadData("YOUR_UPLOAD_APP_KEY",filePart,1);
                         }
 
                     }
@@ -159,19 +158,17 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
 
     @Override
     public void ChinaDataImg(ChinaDataUploadBean chinaDataUploadBean, int flag) {
-        imageid = chinaDataUploadBean.getData();
-        Log.d("ChinaDataImg",flag+": "+imageid);
+        uploadedImageId = chinaDataUploadBean.getData();
+        Log.d("ChinaDataImg",flag+": "+uploadedImageId);
         if(flag==2){
-            HttpUtils2 http = new HttpUtils2();//判断是不是连接状态
-            boolean connected = http.isConn(getApplicationContext());
-            if (connected){
-                mPresenter.RequestAiPersonalData("YOUR_FACE_COMPARE_APP_KEY",name,idcard,imageid);
+            //判断是不是连接状态
+            if (new HttpUtils2().isConn(getApplicationContext())){
+                mPresenter.RequestAiPersonalData("YOUR_FACE_COMPARE_APP_KEY",name,idcard,uploadedImageId);
             }
         }else if (flag ==1){
-            HttpUtils http = new HttpUtils();//判断是不是连接状态
-            boolean connected = http.isConn(getApplicationContext());
-            if (connected){
-                mPresenter.RequestOcrIdCardData("YOUR_UPLOAD_APP_KEY",imageid);
+            //判断是不是连接状态
+            if (new HttpUtils().isConn(getApplicationContext())){
+                mPresenter.RequestOcrIdCardData("YOUR_UPLOAD_APP_KEY",uploadedImageId);
             }
 
         }
@@ -185,9 +182,8 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
             name = ocrIdCardBean.getData().getName();
             idcard = ocrIdCardBean.getData().getIdcard();
             if(!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(idcard)){
-                HttpUtils http = new HttpUtils();//判断是不是连接状态
-                boolean connected = http.isConn(getApplicationContext());
-                if (connected){
+                //判断是不是连接状态
+                if (new HttpUtils().isConn(getApplicationContext())){
                     mPresenter.RequestPersonalIdCardData("YOUR_IDCARD_VERIFY_APP_KEY",name,idcard);
                 }
             }else{
@@ -335,25 +331,25 @@ public class CertificationActivity extends BaseActivty<AuthenticationContract.IA
         }
         if (requestCode == REQUEST_IMAGE&&resultCode == RESULT_OK) {
             // 获取选择器返回的数据
-            list = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+            frontImagePaths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             //1. 创建新的集合
             mFlieList = new ArrayList<>();
-            for (int index = 0; index < list.size(); index++) {
+            for (int index = 0; index < frontImagePaths.size(); index++) {
                 //2.工具类压缩图片
-                android.graphics.Bitmap bitmap = BitmapFactory.decodeFile(list.get(index));
+                android.graphics.Bitmap bitmap = BitmapFactory.decodeFile(frontImagePaths.get(index));
                 File tempFile = AdvertisementActivity.compressImage(bitmap, "img" + index);
                 mFlieList.add(tempFile);
             }
             //图片信息
-            list = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+            frontImagePaths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             //显示图片
-            idCardOne.setImageBitmap(BitmapFactory.decodeFile(list.get(0)));
+            idCardOne.setImageBitmap(BitmapFactory.decodeFile(frontImagePaths.get(0)));
         }
         if (requestCode == REQUEST_IMAGETWO&&resultCode == RESULT_OK){
             // 获取选择器返回的数据
-            listtwo = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+            backImagePaths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             //显示图片
-            idCardTwo.setImageBitmap(BitmapFactory.decodeFile(listtwo.get(0)));
+            idCardTwo.setImageBitmap(BitmapFactory.decodeFile(backImagePaths.get(0)));
         }
     }
 

@@ -3,6 +3,7 @@ package com.minetia.systemunified.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -56,7 +57,7 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
     private TextView tvComBiddbt;
     private String commonUuid;
     private String distance;
-    private String phone1;
+    private String posterPhone;
     private String pictureUrl1;
     private StringBuffer latitude;
     private StringBuffer longitude;
@@ -70,9 +71,9 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
     protected void initData() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();//状态栏字体设为深色
         initView();
-        Intent grabDetails = getIntent();
-        String commonUuid = grabDetails.getStringExtra("commonUuid");
-        distance = grabDetails.getStringExtra("distance");
+        Intent intent = getIntent();
+        String commonUuid = intent.getStringExtra("commonUuid");
+        distance = intent.getStringExtra("distance");
         mPresenter.RequestGrabCenterDetailsData(commonUuid);
         tvComBiddbt = findViewById(R.id.tv_combidd_bt);
         tvComBiddbt.setOnClickListener(new View.OnClickListener() {
@@ -82,28 +83,28 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
                 String sptoken = sp.getString("sptoken", "");
                 String currentPhone = sp.getString("phone", "");
                 EditText editText = findViewById(R.id.ed_bidd);
-                if (phone1 == null) {
+                if (posterPhone == null) {
                     return;
                 }
-                if(phone1.equals(currentPhone)){
+                if(posterPhone.equals(currentPhone)){
                     ToastUtil.show("竞价不能本人填写");
                 }else {
-                    String string = editText.getText().toString();
+                    String bidMoney = editText.getText().toString();
                     Pattern p = Pattern.compile("^[0-9]*[1-9][0-9]*$");
-                    Matcher m = p.matcher(string);
+                    Matcher m = p.matcher(bidMoney);
                     if(sptoken.equals("")){
                             Intent intent = new Intent(ComBiddActivity.this, LoginActivity.class);
                         startActivity(intent);
                     }else if(currentPhone.equals("")){
                         ToastUtil.show("手机号不能为空");
                     }else {
-                        SharedPreferences sp1 = getSharedPreferences("mode_location", Context.MODE_PRIVATE);
-                        float latitude = sp1.getFloat("latitude1", 0);
-                        float longitude = sp1.getFloat("longitude1", 0);
+                        SharedPreferences locationPrefs = getSharedPreferences("mode_location", Context.MODE_PRIVATE);
+                        float latitude = locationPrefs.getFloat("latitude1", 0);
+                        float longitude = locationPrefs.getFloat("longitude1", 0);
                         if(m.matches()){
                             ComBiddBean comBiddBean = new ComBiddBean();
                             comBiddBean.setCommonUuid(commonUuid);
-                            comBiddBean.setMoney(string);
+                            comBiddBean.setMoney(bidMoney);
                             comBiddBean.setPhone(currentPhone);
                             comBiddBean.setUserName("");
                             comBiddBean.setUserUrl("");
@@ -135,12 +136,12 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
             llDataDetauls.setVisibility(View.VISIBLE);
             ivNoHistory.setVisibility(View.INVISIBLE);
             String pictureUrl1 =  gecbDetailscenterBean.getInfo().getPictureUrl1();
-            phone1 = gecbDetailscenterBean.getInfo().getPhone();
+            posterPhone = gecbDetailscenterBean.getInfo().getPhone();
             commonUuid = gecbDetailscenterBean.getInfo().getCommonUuid();
             Glide.with(this).load(pictureUrl1).into(comIvdetailsphone);
             String phone = gecbDetailscenterBean.getInfo().getPhone();
-            String substring = phone.substring(phone.length() - 4);
-            comTvdetailstitle.setText("尾号"+substring);
+            String lastFourDigits = phone.substring(phone.length() - 4);
+            comTvdetailstitle.setText("尾号"+lastFourDigits);
             comTvdetailsaddinfo.setText(gecbDetailscenterBean.getInfo().getAddressInfo() + "(" + distance + ")");
             comTvdetailsmessage.setText(gecbDetailscenterBean.getInfo().getContent());
             comTvdetailstype.setText(gecbDetailscenterBean.getInfo().getClassificationTwoName());
@@ -193,11 +194,11 @@ public class ComBiddActivity extends BaseActivty<GrabCenterDetailsContract.IGrab
     }
 
     public void showpopuwindow(){
-        View inflate = View.inflate(this,R.layout.item_popmoney,null);
-        PopupWindow popupWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        View contentView = View.inflate(this,R.layout.item_popmoney,null);
+        PopupWindow popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        ColorDrawable colorDrawable = new ColorDrawable(0x000000);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(colorDrawable);
         popupWindow.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
     }

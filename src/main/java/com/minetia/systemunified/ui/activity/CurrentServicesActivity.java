@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class CurrentServicesActivity extends AppCompatActivity {
     private FragmentManager manager;
-    private MyServerFragment myColleagueFragment;
-    private MyServerDreamFragment myDreamFragment;
+    private MyServerFragment myServerFragment;
+    private MyServerDreamFragment myServerDreamFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,24 +40,24 @@ public class CurrentServicesActivity extends AppCompatActivity {
 
         //fragment
         ArrayList<Fragment> fragmentLists = new ArrayList<>();
-        myDreamFragment = new MyServerDreamFragment();
-        myColleagueFragment = new MyServerFragment();
-        fragmentLists.add(myColleagueFragment);
-        fragmentLists.add(myDreamFragment);
+        myServerDreamFragment = new MyServerDreamFragment();
+        myServerFragment = new MyServerFragment();
+        fragmentLists.add(myServerFragment);
+        fragmentLists.add(myServerDreamFragment);
         //fragment管理器
         manager = getSupportFragmentManager();
         // A recreated screen gets both fragments back from the manager, shown or hidden as they were.
         if (savedInstanceState != null) {
-            myDreamFragment = (MyServerDreamFragment) manager.findFragmentByTag("dream");
-            myColleagueFragment = (MyServerFragment) manager.findFragmentByTag("colleague");
+            myServerDreamFragment = (MyServerDreamFragment) manager.findFragmentByTag("dream");
+            myServerFragment = (MyServerFragment) manager.findFragmentByTag("colleague");
         } else {
         FragmentTransaction transaction = manager.beginTransaction();
         // Both fragments are added only here. The tab handlers only show and hide them and never
         // add them again.
-        transaction.add(R.id.fly_layout,myDreamFragment,"dream");
-        transaction.add(R.id.fly_layout,myColleagueFragment,"colleague");
-        // The dream fragment starts visible and the colleague fragment starts hidden.
-        transaction.show(myDreamFragment).hide(myColleagueFragment);
+        transaction.add(R.id.fly_layout,myServerDreamFragment,"dream");
+        transaction.add(R.id.fly_layout,myServerFragment,"colleague");
+        // The dream fragment starts visible and the server fragment starts hidden.
+        transaction.show(myServerDreamFragment).hide(myServerFragment);
         transaction.commit();
         }
 
@@ -67,7 +67,7 @@ public class CurrentServicesActivity extends AppCompatActivity {
                 // Each tap builds a new transaction, because a committed transaction can't be
                 // reused.
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.show(myDreamFragment) .hide(myColleagueFragment);
+                transaction.show(myServerDreamFragment) .hide(myServerFragment);
                 transaction.commit();
             }
         });
@@ -75,7 +75,7 @@ public class CurrentServicesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.show(myColleagueFragment).hide(myDreamFragment);
+                transaction.show(myServerFragment).hide(myServerDreamFragment);
                 transaction.commit();
             }
         });

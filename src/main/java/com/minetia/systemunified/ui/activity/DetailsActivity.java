@@ -70,7 +70,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
     private ImageButton btPhone;
     private StringBuffer latitude;
     private StringBuffer longitude;
-    private RecyclerView detailsCommonuuid;
+    private RecyclerView commentRecy;
     private DetailsAdapter detailsAdapter;
     public ImageView ivDetailsimgbanner;
     private ArrayList<String> images;
@@ -79,7 +79,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
     private String classificationTwoUuid ;
     private String phone ;
     private String body;
-    private String phone1;
+    private String posterPhone;
     private ImageButton btFeebbacK;
     private TextView btSendmseeage;
     private DetailsBean.DataBean data;
@@ -94,7 +94,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
         // Resets the "pay" flag on entry so a "1000" left by an earlier visit can't dial from
         // onResume. onResume runs after this and before any data arrives.
         getSharedPreferences("pay", MODE_PRIVATE).edit().putString("pay","-1").commit();
-        detailsCommonuuid = findViewById(R.id.details_commonuuid);
+        commentRecy = findViewById(R.id.details_commonuuid);
         Intent intent = getIntent();
         // If the extra is missing this is 0, and 0 is still sent to the presenter.
         grabSingleId = intent.getIntExtra("grabSingleId", 0);
@@ -139,19 +139,19 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
                 SharedPreferences book = getSharedPreferences("book", MODE_PRIVATE);
                 String sptoken = book.getString("sptoken","");
                 String phone = book.getString("phone","");
-                SendClass sc = new SendClass();
-                sc.setCommonUuid(commonUuid);
-                sc.setAdvertisingName(body);
-                String s = edSend.getText().toString();
+                SendClass sendClass = new SendClass();
+                sendClass.setCommonUuid(commonUuid);
+                sendClass.setAdvertisingName(body);
+                String comment = edSend.getText().toString();
                 // Only exactly empty text is refused. Text made only of spaces is sent.
-                if ("".equals(s)){
+                if ("".equals(comment)){
                     ToastUtil.show("请输入评论内容");
                 }else {
-                    sc.setLeaveMessage(""+s);
-                    sc.setPhone(phone);
-                    sc.setUserUrl("");
+                    sendClass.setLeaveMessage(""+comment);
+                    sendClass.setPhone(phone);
+                    sendClass.setUserUrl("");
                     //发送后刷新数据(SendData)
-                    mPresenter.RequestAddsebdData(sc);
+                    mPresenter.RequestAddsebdData(sendClass);
                     edSend.setText(null);
                 }
             }
@@ -183,8 +183,8 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
 
     @Override
     public void DetailsData(DetailsBean detailsBean) {
-        // commonUuid, the class ids, body and phone1 are set here, so the handlers that read them
-        // see null until the first response.
+        // commonUuid, the class ids, body and posterPhone are set here, so the handlers that read
+        // them see null until the first response.
         data = detailsBean.getData();
         commonUuid = data.getCommonUuid();
         String pictureUrl1 = data.getPictureUrl1();
@@ -211,10 +211,10 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
                     .bitmapTransform(new CircleCrop()))
                     .into(iconHead);
         }
-        phone1 = data.getPhone();
+        posterPhone = data.getPhone();
 //        切割手机号
-        String substring = phone1.substring(phone1.length() - 4);
-        tvName.setText("尾号"+substring);//设置发单人
+        String lastFourDigits = posterPhone.substring(posterPhone.length() - 4);
+        tvName.setText("尾号"+lastFourDigits);//设置发单人
         tvAddress.setText(data.getClassificationTwoName());//二级分类名称
         tvTitle.setText(data.getTitle());//标题
         // distance comes from the intent and shows as "null" if that extra was missing.
@@ -233,10 +233,10 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
             public void onClick(View v) {
                 SharedPreferences book = getSharedPreferences("book", MODE_PRIVATE);
                 String sptoken = book.getString("sptoken","");
-                String p = book.getString("phone","");
+                String loginPhone = book.getString("phone","");
                 // Compares the saved login phone with the poster's phone. A match blocks calling
                 // oneself.
-                if (p.equals(phone1)){
+                if (loginPhone.equals(posterPhone)){
                     ToastUtil.show("不能拨打自己电话");
                 }else{
                     showpopuwindow();
@@ -254,10 +254,10 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
         // If rows is null the earlier list stays. Otherwise a new adapter replaces it.
         if (commentBean.getRows()!=null){
             //评论可能为null
-            detailsCommonuuid.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+            commentRecy.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             detailsAdapter = new DetailsAdapter(R.layout.item_details_commonuuid, commentBean.getRows());
-            detailsCommonuuid.setItemAnimator(new DefaultItemAnimator());
-            detailsCommonuuid.setAdapter(detailsAdapter);
+            commentRecy.setItemAnimator(new DefaultItemAnimator());
+            commentRecy.setAdapter(detailsAdapter);
         }
 
     }
@@ -279,15 +279,15 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
 
     //默认效果popuwindow
     public void showpopuwindow() {
-        View inflate = View.inflate(DetailsActivity.this, R.layout.item_popmoney, null);
-        RadioButton rbSubmit = inflate.findViewById(R.id.rb_submit);
-        RadioButton rbCancel = inflate.findViewById(R.id.rb_cancel);
+        View contentView = View.inflate(DetailsActivity.this, R.layout.item_popmoney, null);
+        RadioButton rbSubmit = contentView.findViewById(R.id.rb_submit);
+        RadioButton rbCancel = contentView.findViewById(R.id.rb_cancel);
         //自定义窗口大小
-        PopupWindow e = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        e.setFocusable(true);
-        e.setOutsideTouchable(true);
-        e.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        e.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
 
         rbSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,13 +305,13 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
                 intent.putExtra("phone", phone);
                 intent.putExtra("body",body);
                 startActivity(intent);
-                e.dismiss();
+                popupWindow.dismiss();
             }
         });
         rbCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.dismiss();
+                popupWindow.dismiss();
             }
         });
     }
@@ -322,18 +322,18 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
     //默认效果popuwindow
 
     public void showpopuwindowfeedback() {
-        View inflate = View.inflate(DetailsActivity.this, R.layout.item_popfeedback, null);
-        RelativeLayout popWexinback = inflate.findViewById(R.id.pop_weixin_back);
-        RelativeLayout popPeople = inflate.findViewById(R.id.pop_people_back);
-        RelativeLayout popFeedback = inflate.findViewById(R.id.pop_feed_back);
-        TextView tvFeedbackCancel = inflate.findViewById(R.id.tv_feedback_cancle);
+        View contentView = View.inflate(DetailsActivity.this, R.layout.item_popfeedback, null);
+        RelativeLayout popWexinback = contentView.findViewById(R.id.pop_weixin_back);
+        RelativeLayout popPeople = contentView.findViewById(R.id.pop_people_back);
+        RelativeLayout popFeedback = contentView.findViewById(R.id.pop_feed_back);
+        TextView tvFeedbackCancel = contentView.findViewById(R.id.tv_feedback_cancle);
         //自定义窗口大小
-        PopupWindow e = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // Overrides the focusable flag given to the constructor, so this window ends up not
         // focusable.
-        e.setFocusable(false);
-        e.setOutsideTouchable(true);
-        e.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.setFocusable(false);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAtLocation((View) findViewById(R.id.bt_phone), Gravity.CENTER_HORIZONTAL, 0, 0);
         //反馈页面
         popFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,13 +344,13 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
                 // that handler ran earlier.
                 intent.putExtra("phone", phone);
                 startActivity(intent);
-                e.dismiss();
+                popupWindow.dismiss();
             }
         });
         tvFeedbackCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -360,7 +360,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
             public void onClick(View v) {
                 Bitmap bmp= BitmapFactory.decodeResource(getResources(), R.mipmap.tyfwandroid);
                 WXManager.getInstance(DetailsActivity.this).shareBitmap(bmp,0);
-                e.dismiss();
+                popupWindow.dismiss();
             }
         });
         //分享好友
@@ -369,7 +369,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
             public void onClick(View v) {
                 Bitmap bmp= BitmapFactory.decodeResource(getResources(), R.mipmap.tyfwandroid);
                 WXManager.getInstance(DetailsActivity.this).shareBitmap(bmp,1);
-                e.dismiss();
+                popupWindow.dismiss();
             }
         });
     }
@@ -392,10 +392,10 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
     protected void onResume() {
         super.onResume();
         SharedPreferences pay = getSharedPreferences("pay", MODE_PRIVATE);
-        String string = pay.getString("pay", "");
+        String payFlag = pay.getString("pay", "");
         // Only "1000" dials. The flag is reset to "-1" first so a later resume doesn't dial again.
-        if (!TextUtils.isEmpty(string)){
-            if ("1000".equals(string)){
+        if (!TextUtils.isEmpty(payFlag)){
+            if ("1000".equals(payFlag)){
                 getSharedPreferences("pay",MODE_PRIVATE).edit().putString("pay","-1").commit();
                 XXPermissions.with(DetailsActivity.this)
                         .permission(Permission.CALL_PHONE)
@@ -405,7 +405,7 @@ public class DetailsActivity extends BaseActivty<DeatilsContrac.IDetailsViwe, De
                                 // Dials only if every requested permission was granted.
                                 if (all) {
                                     //判断手机权限再拨打电话
-                                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone1));
+                                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + posterPhone));
                                     startActivity(intent);
                                 }
                             }

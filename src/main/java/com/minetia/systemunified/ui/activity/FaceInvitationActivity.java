@@ -29,7 +29,7 @@ public class FaceInvitationActivity extends BaseActivty<ShareContract.IShareView
     private EditText ed_share_msg;
     private String msg;
     private String code;
-    private String msg1;
+    private String inviteMessage;
     private String promotionphone;
     private String phone;
     private String img;
@@ -58,14 +58,14 @@ public class FaceInvitationActivity extends BaseActivty<ShareContract.IShareView
         tv_share_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = ed_share_phone.getText().toString();
+                String inviteePhone = ed_share_phone.getText().toString();
                 // Only the trimmed length is checked and it must be exactly 11. The untrimmed text
-                // held in phone is what gets sent.
+                // held in inviteePhone is what gets sent.
                 if (ed_share_phone.getText().toString().trim().length() != 11) {
                     ToastUtil.show("您输入的号码有误,请重新输入");
                     ed_share_phone.requestFocus();
                 } else
-                    mPresenter.RequestSharesendMsg(phone);
+                    mPresenter.RequestSharesendMsg(inviteePhone);
             }
 
         });
@@ -88,11 +88,11 @@ public class FaceInvitationActivity extends BaseActivty<ShareContract.IShareView
                }else {
                    String imgcode=tv_share_catch.getText().toString();
 
-                   msg1 = ed_share_msg.getText().toString();
+                   inviteMessage = ed_share_msg.getText().toString();
 
                    // Sends the invitee's number, the user's own number, the message text and the
                    // fixed value "7".
-                   mPresenter.RequestShareInfoFace(promotionphone, phone, msg1, "7");
+                   mPresenter.RequestShareInfoFace(promotionphone, phone, inviteMessage, "7");
                }
             }
 
@@ -105,12 +105,12 @@ public class FaceInvitationActivity extends BaseActivty<ShareContract.IShareView
     }
 
     @Override
-    public void shareData(FaceAndBean SuccessServerBean) {
+    public void shareData(FaceAndBean faceAndBean) {
         // Both branches show the server message. The "200" code only picks the branch.
-        if ("200".equals(SuccessServerBean.getCode())) {
-            ToastUtil.show(SuccessServerBean.getMsg() + "");
+        if ("200".equals(faceAndBean.getCode())) {
+            ToastUtil.show(faceAndBean.getMsg() + "");
         } else
-            ToastUtil.show(SuccessServerBean.getMsg() + "");
+            ToastUtil.show(faceAndBean.getMsg() + "");
     }
 
     @Override

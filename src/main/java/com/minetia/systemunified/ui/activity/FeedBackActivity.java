@@ -74,14 +74,13 @@ public class FeedBackActivity extends BaseActivty<FeedBackContract.IFeedBackViwe
                 public void onClick(View v) {
                     EditText edFeebcontent = findViewById(R.id.ed_feeb_content);
                     edFeebphone = findViewById(R.id.ed_feeb_phone);
-                     String  edFeebphone2 = edFeebphone.getText().toString().trim();
-                     String edFeebcontent2=edFeebcontent.getText().toString().trim();
-                     String edFeebrbuttoncontent =messageselect;
+                     String  feedbackPhone = edFeebphone.getText().toString().trim();
+                     String feedbackContent=edFeebcontent.getText().toString().trim();
                     feedBackBean = new FeedBackBean();
                     feedBackBean.setCommonUuid(commonUuid);
-                    feedBackBean.setFeedbackSelect(edFeebrbuttoncontent);
-                    feedBackBean.setFeedbackContent(edFeebcontent2);
-                    feedBackBean.setFeedback_phone(edFeebphone2);
+                    feedBackBean.setFeedbackSelect(messageselect);
+                    feedBackBean.setFeedbackContent(feedbackContent);
+                    feedBackBean.setFeedback_phone(feedbackPhone);
                     mPresenter.RequestFeedBackData(feedBackBean);
                     // The screen closes as soon as the request is issued and does not wait for
                     // FeedBackData.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -42,24 +43,24 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
     private ImageView grabivDetailsphone; //订单商品图片
     private TextView grabtvDetailstitle;//电话尾号
     private ImageView ivNOgrabDetails; //未传入数据时的空白图片
-    private TextView grabivDetailstype; //服务类型
-    private TextView grabivDetailsaddinfo; //详细地址
-    private TextView grabivDetailstime; //时间
-    private TextView grabivDetailsmessage; //详细信息
+    private TextView grabTvDetailsType; //服务类型
+    private TextView grabTvDetailsAddInfo; //详细地址
+    private TextView grabTvDetailsTime; //时间
+    private TextView grabTvDetailsMessage; //详细信息
     private String commonUuid;
     private RecyclerView grabitemRecy;
     private TextView tvGrabbtcenter;
     private LinearLayout lvDetails;
     private  int grabSingleId;
     private  String phone;
-    private String phone1;
+    private String ownerPhone;
     private AMapLocationClient mLocationClient = null;//声明mlocationClien对象
     private AMapLocationClientOption mLocationOption = null;//声明AMapLocation OPtion对象
     /**
      * Read from the "mode_location" preferences as floats. Both are 0 when nothing was saved.
      */
-    private float latitude1;
-    private float longitude1;
+    private float savedLatitude;
+    private float savedLongitude;
     private String distance;
     private StringBuffer latitude;
     private StringBuffer longitude;
@@ -69,12 +70,12 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
     protected void initData() {
         ImmersionBar.with(GrabDetailsctivity.this).statusBarDarkFont(true).init();
         SharedPreferences modeLocation = this.getSharedPreferences("mode_location", Context.MODE_PRIVATE);
-         latitude1 = modeLocation.getFloat("latitude1",0);
-         longitude1 = modeLocation.getFloat("longitude1", 0);
+         savedLatitude = modeLocation.getFloat("latitude1",0);
+         savedLongitude = modeLocation.getFloat("longitude1", 0);
         //获取用户信息存储更新操作抢单
-        SharedPreferences msg = this.getSharedPreferences("book", Context.MODE_PRIVATE);
-        String sptoken = msg.getString("sptoken", "");
-        phone = msg.getString("phone", "");
+        SharedPreferences book = this.getSharedPreferences("book", Context.MODE_PRIVATE);
+        String sptoken = book.getString("sptoken", "");
+        phone = book.getString("phone", "");
 
 
         Intent intent = getIntent();
@@ -93,10 +94,10 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
         grabivDetailsphone = findViewById(R.id.grab_iv_details_phone);
         grabtvDetailstitle = findViewById(R.id.grab_tv_details_title);
         ivNOgrabDetails = findViewById(R.id.iv_nograbdetails);
-        grabivDetailstype = findViewById(R.id.grab_tv_details_type);
-        grabivDetailsaddinfo = findViewById(R.id.grab_tv_details_addinfo);
-        grabivDetailstime = findViewById(R.id.grab_tv_details_time);
-        grabivDetailsmessage = findViewById(R.id.grab_tv_details_message);
+        grabTvDetailsType = findViewById(R.id.grab_tv_details_type);
+        grabTvDetailsAddInfo = findViewById(R.id.grab_tv_details_addinfo);
+        grabTvDetailsTime = findViewById(R.id.grab_tv_details_time);
+        grabTvDetailsMessage = findViewById(R.id.grab_tv_details_message);
         ImageButton backfinish=findViewById(R.id.back_details);
          grabitemRecy = findViewById(R.id.grab_item_recy);
         tvGrabbtcenter= findViewById(R.id.tv_grab_bt_center);
@@ -105,13 +106,13 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
         tvGrabbtcenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // phone1 is the order owner's phone, set only by GrabCenterDetailsData when info
+                // ownerPhone is the order owner's phone, set only by GrabCenterDetailsData when info
                 // is non-null, so a tap before that does nothing. Matching the logged-in phone
                 // blocks grabbing one's own order.
-                if (phone1 == null) {
+                if (ownerPhone == null) {
                     return;
                 }
-                if (phone1.equals(phone)){
+                if (ownerPhone.equals(phone)){
                     ToastUtil.show("不能抢自己");
 
                 }else {
@@ -125,8 +126,8 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
                     editGrabBean.setPhone(phone);
                     // A float converts to text with a decimal point, e.g. 31.5f becomes "31.5" and
                     // an unsaved location becomes "0.0".
-                    editGrabBean.setLatitudeOne(latitude1+"");
-                    editGrabBean.setLongitudeOne(longitude1+"");
+                    editGrabBean.setLatitudeOne(savedLatitude+"");
+                    editGrabBean.setLongitudeOne(savedLongitude+"");
                     mPresenter.RequestEditgrabData(editGrabBean);
                 }
 
@@ -162,25 +163,25 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
             // INVISIBLE keeps the hidden view's space in the layout, unlike GONE.
             ivNOgrabDetails.setVisibility(View.INVISIBLE);
 
-            String AddressInfo = gecbDetailscenterBean.getInfo().getAddressInfo();
-            String NGDetailsTitle = gecbDetailscenterBean.getInfo().getTitle();
-            String NGDetailsTime = gecbDetailscenterBean.getInfo().getNeedtime();
-            String NGDetailsMessage = gecbDetailscenterBean.getInfo().getContent();
-             phone1 = gecbDetailscenterBean.getInfo().getPhone();
-            String ClassificationTwoName = gecbDetailscenterBean.getInfo().getClassificationTwoName();//服务类型
+            String addressInfo = gecbDetailscenterBean.getInfo().getAddressInfo();
+            String title = gecbDetailscenterBean.getInfo().getTitle();
+            String needTime = gecbDetailscenterBean.getInfo().getNeedtime();
+            String content = gecbDetailscenterBean.getInfo().getContent();
+             ownerPhone = gecbDetailscenterBean.getInfo().getPhone();
+            String classificationTwoName = gecbDetailscenterBean.getInfo().getClassificationTwoName();//服务类型
 
-            grabivDetailsaddinfo.setText(AddressInfo+"("+distance+")");
-            grabivDetailsmessage.setText(NGDetailsMessage);
-            grabivDetailstime.setText(NGDetailsTime);
+            grabTvDetailsAddInfo.setText(addressInfo+"("+distance+")");
+            grabTvDetailsMessage.setText(content);
+            grabTvDetailsTime.setText(needTime);
             Glide.with(GrabDetailsctivity.this).load(gecbDetailscenterBean.getInfo().getPictureUrl1()).into(grabivDetailsphone);
-            grabivDetailstype.setText(ClassificationTwoName);
+            grabTvDetailsType.setText(classificationTwoName);
             // The last four digits, e.g. "13800001234" gives "1234".
-            String substring = phone1.substring(phone1.length() - 4);//取手机尾号
-            grabtvDetailstitle.setText("尾号"+substring);
+            String lastFourDigits = ownerPhone.substring(ownerPhone.length() - 4);//取手机尾号
+            grabtvDetailstitle.setText("尾号"+lastFourDigits);
             grabitemRecy.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL,false));
             // The horizontal list always holds exactly one item, the order info itself.
-            ComBiddRecyAdapter grabgrabADRAdapter = new ComBiddRecyAdapter(R.layout.item_combiddrecy, Collections.singletonList(gecbDetailscenterBean.getInfo()));
-            grabitemRecy.setAdapter(grabgrabADRAdapter);
+            ComBiddRecyAdapter comBiddRecyAdapter = new ComBiddRecyAdapter(R.layout.item_combiddrecy, Collections.singletonList(gecbDetailscenterBean.getInfo()));
+            grabitemRecy.setAdapter(comBiddRecyAdapter);
 
             }else {
 
@@ -223,8 +224,7 @@ public class GrabDetailsctivity extends BaseActivty<GrabCenterDetailsContract.IG
         popupWindow.setOutsideTouchable(true);
         // Color 0 is fully transparent. A non-null background is what lets outside touches dismiss
         // the window on older Android versions.
-        ColorDrawable dw = new ColorDrawable(0);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 链接到按钮view
         popupWindow.showAtLocation((View) findViewById(R.id.tv_grab_bt_center), Gravity.CENTER_HORIZONTAL, 0, 0);
 

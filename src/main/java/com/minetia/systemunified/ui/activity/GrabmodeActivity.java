@@ -94,8 +94,8 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
     private ImageButton ibGrabcreacm;
 
     private ImageButton ibtGrabimg;
-    private StringBuffer latitude1;
-    private StringBuffer longitude1;
+    private StringBuffer locatedLatitude;
+    private StringBuffer locatedLongitude;
     private String classificationOneName;
     private String classificationOneUuid;
     private String classificationTwoName;
@@ -108,7 +108,7 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
     private String longitude;
     private TextView tvTypegrab;
     private TextView tvgrabmessage;
-    private TextView textView;
+    private TextView titleHolder;
     private TextView tvGrab_time;
     private String phone;
     /**
@@ -170,9 +170,8 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
     @Override
     protected void initData() {
         //得到手机号
-        SharedPreferences phone = getSharedPreferences("book", 0);
-        String phones = phone.getString("phone", "");
-        this.phone=phones;
+        SharedPreferences book = getSharedPreferences("book", MODE_PRIVATE);
+        phone = book.getString("phone", "");
         //抢模式标题
         grabSendTitle = (EditText) findViewById(R.id.grab_send_title);
         // Titles are capped at 20 characters and content at 260.
@@ -308,8 +307,8 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
         List<String> urlList = list.get(0).getUrlList();//图片地址
         for (int i = 0; i < urlList.size(); i++) {
             for (int j = 0; j < adapter.getDatas().size(); j++) {
-                if (TextUtils.isEmpty(((PhotoBean) adapter.getDatas().get(j)).serverurl)) {
-                    ((PhotoBean) adapter.getDatas().get(j)).serverurl = urlList.get(i);
+                if (TextUtils.isEmpty(adapter.getDatas().get(j).serverurl)) {
+                    adapter.getDatas().get(j).serverurl = urlList.get(i);
                     break;
                 }
             }
@@ -343,20 +342,20 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
                                                 // Disabled before the request is built, so further
                                                 // taps do nothing once a submission starts.
                                                 tvgrabmessage.setEnabled(false);
-                                                String trim = grabSendTitle.getText().toString();
-                                                String s = grabSendAddress.getText().toString();
-                                                String s1 = grabSendMessage.getText().toString();
-                                                String s2 = tvTypegrab.getText().toString();
-                                                // textView keeps the title so GrabModelData can read
+                                                String title = grabSendTitle.getText().toString();
+                                                String addressText = grabSendAddress.getText().toString();
+                                                String content = grabSendMessage.getText().toString();
+                                                String label = tvTypegrab.getText().toString();
+                                                // titleHolder keeps the title so GrabModelData can read
                                                 // it back as the "body" extra after the server
                                                 // replies. It must be set before the request is
                                                 // sent.
-                                                textView = new TextView(GrabmodeActivity.this);
-                                                textView.setText(trim + "");
+                                                titleHolder = new TextView(GrabmodeActivity.this);
+                                                titleHolder.setText(title + "");
                                                 GrabModelBean grabModelBean = new GrabModelBean();
-                                                grabModelBean.setAddressInfo(s);
-                                                grabModelBean.setTitle(trim);
-                                                grabModelBean.setContent(s1);
+                                                grabModelBean.setAddressInfo(addressText);
+                                                grabModelBean.setTitle(title);
+                                                grabModelBean.setContent(content);
                                                 grabModelBean.setNeedtime(time);
                                                 //抢模式 3
                                                 grabModelBean.setType("3");
@@ -367,8 +366,8 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
                                                 // Before the first successful location fix these
                                                 // buffers are null, and the app's default position
                                                 // is sent.
-                                                grabModelBean.setLatitudeOne(latitude1 == null ? "31.491064" : latitude1 + "");
-                                                grabModelBean.setLongitudeOne(longitude1 == null ? "120.311889" : longitude1 + "");
+                                                grabModelBean.setLatitudeOne(locatedLatitude == null ? "31.491064" : locatedLatitude + "");
+                                                grabModelBean.setLongitudeOne(locatedLongitude == null ? "120.311889" : locatedLongitude + "");
                                                 grabModelBean.setPhone(phone);
 
 
@@ -380,41 +379,34 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
                                                 // below is still sent with no picture URLs.
                                                 if (adapter.getDatas().size() != 0) {
                                                     //下面添加图片参数
-                                                    int i1 = adapter.getDatas().size();
-                                                    for (int j = 0; j < i1; j++) {
+                                                    int photoCount = adapter.getDatas().size();
+                                                    for (int j = 0; j < photoCount; j++) {
                                                         if (j == 0) {
-                                                            String serverurl = ((PhotoBean) adapter.getDatas().get(j)).serverurl;
-                                                            grabModelBean.setPictureUrl1(serverurl);
+                                                            grabModelBean.setPictureUrl1(adapter.getDatas().get(j).serverurl);
                                                         }
                                                         if (j == 1) {
-                                                            String serverurl = ((PhotoBean) adapter.getDatas().get(j)).serverurl;
-                                                            grabModelBean.setPictureUrl2(serverurl);
+                                                            grabModelBean.setPictureUrl2(adapter.getDatas().get(j).serverurl);
                                                         }
                                                         if (j == 2) {
-                                                            String serverurl = ((PhotoBean) adapter.getDatas().get(j)).serverurl;
-                                                            grabModelBean.setPictureUrl3(serverurl);
+                                                            grabModelBean.setPictureUrl3(adapter.getDatas().get(j).serverurl);
                                                         }
                                                         if (j == 3) {
-                                                            String serverurl = ((PhotoBean) adapter.getDatas().get(j)).serverurl;
-                                                            grabModelBean.setPictureUrl4(serverurl);
+                                                            grabModelBean.setPictureUrl4(adapter.getDatas().get(j).serverurl);
                                                         }
                                                         if (j == 4) {
-                                                            String serverurl = ((PhotoBean) adapter.getDatas().get(j)).serverurl;
-                                                            grabModelBean.setPictureUrl5(serverurl);
+                                                            grabModelBean.setPictureUrl5(adapter.getDatas().get(j).serverurl);
                                                         }
                                                         if (j == 5) {
-                                                            String serverurl = ((PhotoBean) adapter.getDatas().get(j)).serverurl;
-                                                            grabModelBean.setPictureUrl6(serverurl);
+                                                            grabModelBean.setPictureUrl6(adapter.getDatas().get(j).serverurl);
                                                         }
                                                     }
 
                                                 } else {
                                                     ToastUtil.show("您还没有添加图片,请添加图片");
                                                 }
-                                                HttpUtils httpUtils = new HttpUtils();
                                                 // The request is sent only while a connection is
                                                 // reported.
-                                                if (httpUtils.isConn(getApplicationContext()) == true) {
+                                                if (new HttpUtils().isConn(getApplicationContext()) == true) {
                                                     mPresenter.RequestGrabmodelData(grabModelBean);
                                                 }
 
@@ -465,15 +457,15 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
             tvgrabmessage.setEnabled(true);
         }else{
             commonUuid = grabModelBean.getCommonUuid();
-            String trim2 = textView.getText().toString();
-            Intent intent3 = new Intent(GrabmodeActivity.this, PayActivity.class);
-            intent3.putExtra("classificationOneUuid", classificationOneUuid);
-            intent3.putExtra("classificationTwoUuid", classificationTwoUuid);
-            intent3.putExtra("body", trim2);
-            intent3.putExtra("type", "5");
-            intent3.putExtra("commonUuid", commonUuid);
-            intent3.putExtra("phone", phone);
-            startActivity(intent3);
+            String body = titleHolder.getText().toString();
+            Intent intent = new Intent(GrabmodeActivity.this, PayActivity.class);
+            intent.putExtra("classificationOneUuid", classificationOneUuid);
+            intent.putExtra("classificationTwoUuid", classificationTwoUuid);
+            intent.putExtra("body", body);
+            intent.putExtra("type", "5");
+            intent.putExtra("commonUuid", commonUuid);
+            intent.putExtra("phone", phone);
+            startActivity(intent);
             // Closing this screen means that leaving the payment screen does not return to the
             // submitted form.
             finish();
@@ -593,7 +585,7 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
         // results fill that field in later.
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             //获取返回的图片列表
-            List<String> images = data.getStringArrayListExtra("select_result");
+            List<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             // 处理选择的照片的地址
             for (int i = 0; i < images.size(); i++) {
                 PhotoBean bean = new PhotoBean();
@@ -601,8 +593,7 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
                 adapter.addData(bean);
                 adapter.notifyDataSetChanged();
             }
-            HttpUtils httpUtils = new HttpUtils();
-            if (httpUtils.isConn(getApplicationContext()) == true) {
+            if (new HttpUtils().isConn(getApplicationContext()) == true) {
                 Luban.with(this)
                         .load(images)
                         .ignoreBy(100)
@@ -628,8 +619,7 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
                                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                                 List<MultipartBody.Part> list = new ArrayList<>();
                                 list.add(body);
-                                HttpUtils httpUtils = new HttpUtils();
-                                if (httpUtils.isConn(getApplicationContext()) == true) {
+                                if (new HttpUtils().isConn(getApplicationContext()) == true) {
                                     //上传图片
                                     mPresenter.RequestUploadImgListData(list);
                                     //加载框
@@ -685,12 +675,12 @@ public class GrabmodeActivity extends BaseActivty<AdvertisemntContract.IAdvertis
 
                 // A fresh buffer for each fix keeps the value from being appended to the previous
                 // one.
-                latitude1 = new StringBuffer();
-                latitude1.append(amapLocation.getLatitude());
+                locatedLatitude = new StringBuffer();
+                locatedLatitude.append(amapLocation.getLatitude());
 
 
-                longitude1 = new StringBuffer();
-                longitude1.append(amapLocation.getLongitude());
+                locatedLongitude = new StringBuffer();
+                locatedLongitude.append(amapLocation.getLongitude());
 
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息

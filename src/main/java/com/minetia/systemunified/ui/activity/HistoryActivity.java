@@ -49,7 +49,7 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
      * Kept so later callbacks (reload after a single delete, delete-all) reuse the phone read in
      * initData.
      */
-    private String phone1;
+    private String loginPhone;
     OnItemMenuClickListener mItemMenuClickListener;
 
     private void initrec() {
@@ -59,14 +59,14 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
         historyrecy.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-                SwipeMenuItem closeItem = new SwipeMenuItem(HistoryActivity.this);
-                closeItem.setBackgroundColor(Color.parseColor("#DC143C"))
+                SwipeMenuItem deleteItem = new SwipeMenuItem(HistoryActivity.this);
+                deleteItem.setBackgroundColor(Color.parseColor("#DC143C"))
                         .setText("删除")
                         .setTextColor(Color.WHITE)
                         .setTextSize(16)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(Utils.dip2px(HistoryActivity.this, 70));
-                swipeRightMenu.addMenuItem(closeItem); // 添加菜单到右侧。
+                swipeRightMenu.addMenuItem(deleteItem); // 添加菜单到右侧。
             }
         });
         historyrecy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -114,7 +114,7 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
         SharedPreferences sp = getSharedPreferences("book", MODE_PRIVATE);
         String sptoken = sp.getString("sptoken", "");
         String phone = sp.getString("phone", "");
-        phone1 = phone;
+        loginPhone = phone;
         // HistoryData writes into historyAdapter, which initrec creates.
         mPresenter.RequestHistoryData(phone);
         initview();
@@ -158,7 +158,7 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
     public void HistoryDelete(DeleteHistory deleteHistory) {
         String msg = deleteHistory.getMsg();
         ToastUtil.show("" + msg);
-        mPresenter.RequestHistoryData(phone1);
+        mPresenter.RequestHistoryData(loginPhone);
     }
     @Override
     public void HistoryItemDelete(HistoryItemBean historyItemBean) {
@@ -168,7 +168,7 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
     @Override
     public void HistoryItemSingleDelete(HistoryItemBean historyItemBean) {
         // A single-item delete result triggers a fresh fetch so the list matches the server.
-        mPresenter.RequestHistoryData(phone1);
+        mPresenter.RequestHistoryData(loginPhone);
     }
 
     /**
@@ -180,28 +180,28 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
         View view = View.inflate(this, R.layout.item_deleteitemhistory, null);
         RadioButton rbhistorysubmit = view.findViewById(R.id.rb_history_submit);
         RadioButton rbhistorycancel = view.findViewById(R.id.rb_history_cancel);
-        final PopupWindow popu = new PopupWindow(view,
+        final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popu.setFocusable(true);
-        popu.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
         // Older Android versions honour outside touches and Back only when a background drawable
         // is set, hence the transparent one.
-        popu.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        popu.showAtLocation((View) findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.showAtLocation((View) findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
         //确认按钮
         rbhistorysubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The list is reloaded in HistoryDelete, once the delete result is back.
-                mPresenter.RequestHistorDeteteData(phone1);
-                popu.dismiss();
+                mPresenter.RequestHistorDeteteData(loginPhone);
+                popupWindow.dismiss();
             }
         });
         //取消按钮
         rbhistorycancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popu.dismiss();
+                popupWindow.dismiss();
             }
         });
     }
@@ -214,12 +214,12 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
         View view = View.inflate(this, R.layout.item_deleteitemhistory, null);
         RadioButton rbhistorysubmit = view.findViewById(R.id.rb_history_submit);
         RadioButton rbhistorycancel = view.findViewById(R.id.rb_history_cancel);
-        final PopupWindow popu = new PopupWindow(view,
+        final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popu.setFocusable(true);
-        popu.setOutsideTouchable(true);
-        popu.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        popu.showAtLocation((View) findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.showAtLocation((View) findViewById(R.id.tv_delete_history), Gravity.CENTER_HORIZONTAL, 0, 0);
         //确认按钮
         rbhistorysubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,18 +228,18 @@ public class HistoryActivity extends BaseActivty<HistoryContract.IHistoryViwe, H
                 historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                mPresenter.RequestHistorDeteteData(phone1);
-                                mPresenter.RequestHistoryData(phone1);
+                                mPresenter.RequestHistorDeteteData(loginPhone);
+                                mPresenter.RequestHistoryData(loginPhone);
                     }
                 });
-                popu.dismiss();
+                popupWindow.dismiss();
             }
         });
         //取消按钮
         rbhistorycancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popu.dismiss();
+                popupWindow.dismiss();
             }
         });
 

@@ -161,9 +161,9 @@ public class JfPayActivity extends BaseActivty<JfPayContract.IJfPayViwe, JfPayPr
     @Override
     public void BackWxData(BackWxBean backWxBean) {
         //注册
-        IWXAPI content = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         //判断有没有微信
-        boolean wxAppInstalled = content.isWXAppInstalled();
+        boolean wxAppInstalled = wxApi.isWXAppInstalled();
 
         // Without an installed WeChat client, only a toast is shown and the screen stays open.
         if (!wxAppInstalled) {
@@ -192,7 +192,7 @@ public class JfPayActivity extends BaseActivty<JfPayContract.IJfPayViwe, JfPayPr
             payReq.prepayId = prepayid;
             payReq.timeStamp = timestamp;
             payReq.sign = sign;
-            content.registerApp(appid);
+            wxApi.registerApp(appid);
             App.iwxapi.sendReq(payReq);
             // The screen closes as soon as the request is handed to WeChat, so the payment outcome
             // is not handled here.

@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -111,16 +112,16 @@ public class LocationMapActivity extends AppCompatActivity implements LocationSo
                 mList.clear();
                 String infomation = edMapSearch.getText().toString();
                 //获取输入的数据进行拼接
-                String picture = String.valueOf(s);
+                String keyword = String.valueOf(s);
                 // Clearing the box re-requests permissions and starts a new single location fix,
                 // which refills the list with the current position.
-                if ("".equals(picture)) {
+                if ("".equals(keyword)) {
                     //初始化定位
                     initLoc();
                 } else {
                     // A new query is issued on every keystroke, with 10 results per page.
                     // currentPage is never assigned in this class, so page 0 is always requested.
-                    query = new PoiSearch.Query(picture, "", "");
+                    query = new PoiSearch.Query(keyword, "", "");
                     query.setPageSize(10);// 设置每页最多返回多少条poiitem
                     query.setPageNum(currentPage);//设置查询页码
                     try {
@@ -166,7 +167,7 @@ public class LocationMapActivity extends AppCompatActivity implements LocationSo
 
         // Orientation 1 is LinearLayoutManager.VERTICAL; false keeps the normal top-to-bottom
         // order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mLocateRecycler.setLayoutManager(linearLayoutManager);
         mLocateRecycler.setAdapter(mAdapter);
 
@@ -214,8 +215,8 @@ public class LocationMapActivity extends AppCompatActivity implements LocationSo
      */
     private void initLoc() {
         XXPermissions.with(this)
-                .permission("android.permission.ACCESS_FINE_LOCATION")
-                .permission("android.permission.ACCESS_COARSE_LOCATION")
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
@@ -464,14 +465,14 @@ public class LocationMapActivity extends AppCompatActivity implements LocationSo
      * snippet B give "A(B)"; it is the title alone when the snippet is empty.
      */
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // 1000 is AMap's success code; a failed search has no result to show.
-        if (i != 1000 || poiResult == null) {
+        if (resultCode != 1000 || poiResult == null) {
             return;
         }
-        List<PoiItem> mlist = poiResult.getPois();
+        List<PoiItem> pois = poiResult.getPois();
         mList.clear();
-        for (PoiItem poiItem : mlist) {
+        for (PoiItem poiItem : pois) {
             String title = poiItem.getTitle();
             String snippet = poiItem.getSnippet();
             String businessArea = poiItem.getBusinessArea();//商圈

@@ -46,7 +46,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
 
     private String classificationOneUuid;
 
-    private String classificationTwoUuid1;
+    private String selectedTwoUuid;
 
     private RecyclerView moreTypeone, moreTypetwo;
     private TextView more_text_type_one, more_text_type_two;
@@ -91,7 +91,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
         //拿去大类数据
         mPresenter.RequestMoreOneData(searchTypes);
         //拿去小类数据
-        mPresenter.RequestMoreTwoData(classificationOneUuid, classificationTwoUuid1);
+        mPresenter.RequestMoreTwoData(classificationOneUuid, selectedTwoUuid);
         //列表数据
         if (latitude1 == 0 && longitude1 == 0) {
             // The first list request uses empty strings for both categories and asks for page 1.
@@ -147,16 +147,16 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //读取定位纬度
                 SharedPreferences mode_location = getSharedPreferences("mode_location", Context.MODE_PRIVATE);
-                float latitude1 = mode_location.getFloat("latitude1", 0);
+                float latitude = mode_location.getFloat("latitude1", 0);
                 //读取定位经度
-                float longitude1 = mode_location.getFloat("longitude1", 0);
+                float longitude = mode_location.getFloat("longitude1", 0);
                 moreAdapter.getData().clear();
                 moreAdapter.notifyDataSetChanged();
                 page = 1;
-                if (latitude1 == 0 && longitude1 == 0) {
-                    mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, "120.311889", "31.491064", page, 10);
+                if (latitude == 0 && longitude == 0) {
+                    mPresenter.RequestMoreListData(classificationOneUuid, selectedTwoUuid, "120.311889", "31.491064", page, 10);
                 } else {
-                    mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, longitude1 + "", latitude1 + "", page, 10);
+                    mPresenter.RequestMoreListData(classificationOneUuid, selectedTwoUuid, longitude + "", latitude + "", page, 10);
                 }
             }
         });
@@ -172,9 +172,9 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
                 //读取定位经度
                 float longitude = mode_location.getFloat("longitude1", 0);
                 if (latitude == 0 && longitude == 0) {
-                    mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, "120.311889", "31.491064", page, 10);
+                    mPresenter.RequestMoreListData(classificationOneUuid, selectedTwoUuid, "120.311889", "31.491064", page, 10);
                 } else {
-                    mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, longitude + "", latitude + "", page, 10);
+                    mPresenter.RequestMoreListData(classificationOneUuid, selectedTwoUuid, longitude + "", latitude + "", page, 10);
                     moreAdapter.setHeaderFooterEmpty(true, false);
                     moreAdapter.notifyDataSetChanged();
                 }
@@ -189,7 +189,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
      * from the rows captured in this callback.
      */
     @Override
-    public void MoreOneData(MoreOneBean moreOneBean1) {
+    public void MoreOneData(MoreOneBean moreOneBean) {
         more_text_type_one.setText("选择大类");
         more_text_type_one.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
                 moreTypeone.setVisibility(View.VISIBLE);
                 moreTypetwo.setVisibility(View.INVISIBLE);
                 moreTypeone.setLayoutManager(new LinearLayoutManager(MoreTypeActivity.this, LinearLayoutManager.VERTICAL, false));
-                MoreoneAdapter moreoneAdapter = new MoreoneAdapter(R.layout.item_more_text, moreOneBean1.getRows());
+                MoreoneAdapter moreoneAdapter = new MoreoneAdapter(R.layout.item_more_text, moreOneBean.getRows());
                 moreTypeone.setAdapter(moreoneAdapter);
                 moreoneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -217,11 +217,11 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
                         moreoneAdapter.setSelection(position);
                         // All rows are redrawn so the previous selection loses its highlight.
                         moreoneAdapter.notifyDataSetChanged();
-                        MoreOneBean.RowsBean moreData = moreOneBean1.getRows().get(position);
+                        MoreOneBean.RowsBean moreData = moreOneBean.getRows().get(position);
                         String searchType = moreData.getSearchType();
                         String classificationOneName = moreData.getClassificationOneName();
-                        classificationOneUuid = moreOneBean1.getRows().get(position).getClassificationOneUuid();
-                        classificationTwoUuid1 = null;
+                        classificationOneUuid = moreOneBean.getRows().get(position).getClassificationOneUuid();
+                        selectedTwoUuid = null;
                         // The second-level list is reloaded for the new first-level uuid with an
                         // empty second-level uuid. Its callback resets the second header to "选择小类"
                         // and rebinds it to the new rows.
@@ -256,7 +256,7 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
             moreTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    classificationTwoUuid1 = moreTwoBean.getRows().get(position).getClassificationTwoUuid();
+                    selectedTwoUuid = moreTwoBean.getRows().get(position).getClassificationTwoUuid();
                     more_text_type_two.setText(moreTwoBean.getRows().get(position).getClassificationTwoName());
                     Drawable drawable = getResources().getDrawable(R.mipmap.jianto);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -280,9 +280,9 @@ public class MoreTypeActivity extends BaseActivty<MoreContract.IMoreViwe, MorePr
                     // preferences. Page 1 replaces the rows shown.
                     page = 1;
                     if (latitude1 == 0 && longitude1 == 0) {
-                        mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, "120.311889", "31.491064", page, 10);
+                        mPresenter.RequestMoreListData(classificationOneUuid, selectedTwoUuid, "120.311889", "31.491064", page, 10);
                     } else {
-                        mPresenter.RequestMoreListData(classificationOneUuid, classificationTwoUuid1, longitude1 + "", latitude1 + "", page, 10);
+                        mPresenter.RequestMoreListData(classificationOneUuid, selectedTwoUuid, longitude1 + "", latitude1 + "", page, 10);
                     }
                 }
             });

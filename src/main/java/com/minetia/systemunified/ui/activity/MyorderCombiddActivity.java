@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -46,7 +47,7 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
 
     private LinearLayout ivLine;
 
-    private String commonUuid1;
+    private String orderUuid;
     private TextView tvMyorderlabe1;
     private TextView tvMyordertitle;
     private TextView tvMyorderphone;
@@ -75,14 +76,14 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
-        // A missing "commonUuid" extra leaves commonUuid1 null, and it is sent to the presenter as
+        // A missing "commonUuid" extra leaves orderUuid null, and it is sent to the presenter as
         // is. A missing "grabSingleId" defaults to 0.
         Intent intent = getIntent();
-        commonUuid1 = intent.getStringExtra("commonUuid");
+        orderUuid = intent.getStringExtra("commonUuid");
         grabSingleId = intent.getIntExtra("grabSingleId", 0);
         // The request goes out before initView looks up the views, and MyorderDetailsData writes
         // to those views, so its result must arrive only after initView has run.
-        mPresenter.RequestMyorderDetailsData(commonUuid1);
+        mPresenter.RequestMyorderDetailsData(orderUuid);
         initView();
 
     }
@@ -119,7 +120,7 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
                 // the app's settings page; an ordinary denial does nothing, so the next tap asks
                 // again.
                 XXPermissions.with(MyorderCombiddActivity.this)
-                        .permission("android.permission.CALL_PHONE")
+                        .permission(Manifest.permission.CALL_PHONE)
                         .request(new OnPermission() {
                             @Override
                             public void hasPermission(List<String> granted, boolean all) {
@@ -148,7 +149,7 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
                 Intent intent = new Intent(MyorderCombiddActivity.this, ScreenActivity.class);
                 // ScreenActivity gets the id under the key "commonUuid1", not the "commonUuid" key
                 // this screen was started with.
-                intent.putExtra("commonUuid1", commonUuid1);
+                intent.putExtra("commonUuid1", orderUuid);
                 startActivity(intent);
             }
         });
@@ -200,8 +201,8 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
             } else {
                 phone = grabSinglePhone.toString();
                 // The number's last four digits.
-                String s1 = phone.substring(phone.length() - 4);
-                tvMyorderphone.setText("尾号" + s1);
+                String lastFourDigits = phone.substring(phone.length() - 4);
+                tvMyorderphone.setText("尾号" + lastFourDigits);
             }
             // With nobody assigned there is no number to dial, so the call button is hidden and
             // its text cleared.
@@ -270,7 +271,7 @@ public class MyorderCombiddActivity extends BaseActivty<MyorderDetailsContract.I
             public void onClick(View v) {
 
                 BackOrderBean backOrderBean = new BackOrderBean();
-                backOrderBean.setCommonUuid(commonUuid1);
+                backOrderBean.setCommonUuid(orderUuid);
                 // Always sends state "1" with the assigned phone. A null phone is sent as the text
                 // "null".
                 backOrderBean.setState("1");

@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -46,7 +47,7 @@ public class MyorderDetailsActivity extends BaseActivty<MyorderDetailsContract.I
 
     private LinearLayout ivLine;
 
-    private String commonUuid1;
+    private String orderUuid;
     private TextView tvMyorderlabe1;
     private TextView tvMyordertitle;
     private TextView tvMyorderphone;
@@ -75,13 +76,13 @@ public class MyorderDetailsActivity extends BaseActivty<MyorderDetailsContract.I
                 .statusBarDarkFont(true)
                 .init();
         Intent intent = getIntent();
-        // A missing "commonUuid" extra leaves commonUuid1 null. A missing "grabSingleId" defaults
+        // A missing "commonUuid" extra leaves orderUuid null. A missing "grabSingleId" defaults
         // to 0.
-        commonUuid1 = intent.getStringExtra("commonUuid");
+        orderUuid = intent.getStringExtra("commonUuid");
         grabSingleId = intent.getIntExtra("grabSingleId", 0);
         // The request is sent before initView runs, and MyorderDetailsData writes to the views
         // found there, so the result must arrive after initView.
-        mPresenter.RequestMyorderDetailsData(commonUuid1);
+        mPresenter.RequestMyorderDetailsData(orderUuid);
         initView();
 
     }
@@ -117,7 +118,7 @@ public class MyorderDetailsActivity extends BaseActivty<MyorderDetailsContract.I
                 // Dials only when every requested permission is granted. A permanent denial opens
                 // the app's settings page; an ordinary denial does nothing.
                 XXPermissions.with(MyorderDetailsActivity.this)
-                        .permission("android.permission.CALL_PHONE")
+                        .permission(Manifest.permission.CALL_PHONE)
                         .request(new OnPermission() {
                             @Override
                             public void hasPermission(List<String> granted, boolean all) {
@@ -182,8 +183,8 @@ public class MyorderDetailsActivity extends BaseActivty<MyorderDetailsContract.I
             } else {
                 phone = grabSinglePhone.toString();
                 // The number's last four digits.
-                String s1 = phone.substring(phone.length() - 4);
-                tvMyorderphone.setText("尾号" + s1);
+                String lastFourDigits = phone.substring(phone.length() - 4);
+                tvMyorderphone.setText("尾号" + lastFourDigits);
             }
             // With nobody assigned there is no number to dial, so the call button is hidden.
             if (grabSinglePhone == null) {
@@ -257,7 +258,7 @@ public class MyorderDetailsActivity extends BaseActivty<MyorderDetailsContract.I
                 // the text "null".
                 if ("0".equals(state)){
                     BackOrderBean backOrderBean = new BackOrderBean();
-                    backOrderBean.setCommonUuid(commonUuid1);
+                    backOrderBean.setCommonUuid(orderUuid);
                     backOrderBean.setState("1");
                     backOrderBean.setPhone("" + phone);
                     mPresenter.RequestCancleServerData(backOrderBean);

@@ -57,12 +57,12 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
     private TextView tvOrderserveraddinfo;
     private TextView tvOrderserverlabel;
     private String phone;
-    private int grabSingleId11;
+    private int loadedGrabSingleId;
     private TextView tv_orderserver_count;
     private String commonUuid;
     private TextView btConfirmserver;
     private TextView btCancelorderserver;
-    private String phone1;
+    private String customerPhone;
     private StringBuffer latitude;
     private StringBuffer longitude;
     private String pictureUrl1;
@@ -113,9 +113,9 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
 
                                 if (isAll) {
 
-                                    // phone1 is filled only after MyorderServerData has received
+                                    // customerPhone is filled only after MyorderServerData has received
                                     // order data.
-                                    Intent callPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone1));
+                                    Intent callPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customerPhone));
                                     startActivity(callPhone);
                                 }
                             }
@@ -178,13 +178,13 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
     @Override
     public void MyorderServerData(MyorderServerceBean myorderServerceBean) {
         if (myorderServerceBean.getData() != null) {
-            grabSingleId11 = myorderServerceBean.getData().getGrabSingleId();
-            phone1 = myorderServerceBean.getData().getPhone();
+            loadedGrabSingleId = myorderServerceBean.getData().getGrabSingleId();
+            customerPhone = myorderServerceBean.getData().getPhone();
             // Assumes the phone has at least four characters. For 12345678901, start is 7 and the
             // label shows 尾号8901.
-            int start = phone1.toString().length() - 4;
-            int end = phone1.length();
-            String substring = phone1.substring(start, end);
+            int start = customerPhone.toString().length() - 4;
+            int end = customerPhone.length();
+            String lastFourDigits = customerPhone.substring(start, end);
             commonUuid = myorderServerceBean.getData().getCommonUuid();
             tvOrderserverlabel.setText("【" + myorderServerceBean.getData().getClassificationTwoName() + "】");
             tvOrderserveraddinfo.setText(myorderServerceBean.getData().getAddressInfo());
@@ -212,7 +212,7 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
             } else {
                 tvDistance.setText(distance + "");
             }
-            tvOrderserverphone.setText("尾号" + substring);
+            tvOrderserverphone.setText("尾号" + lastFourDigits);
             myordrRecy.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             // The carousel always holds exactly one item, the order itself.
             MyorderRecyAdapter adapter = new MyorderRecyAdapter(R.layout.item_combiddrecy, Collections.singletonList(myorderServerceBean.getData()));
@@ -306,7 +306,7 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
             public void onClick(View v) {
 
                 // The cancel request carries the phone stored under "book" in preferences, not the
-                // order's phone1. A missing entry sends an empty string.
+                // order's customerPhone. A missing entry sends an empty string.
                 SharedPreferences sp = getSharedPreferences("book", MODE_PRIVATE);
                 String phone = sp.getString("phone", "");
                 BackOrderBean bean = new BackOrderBean();
@@ -341,7 +341,7 @@ public class MyorderServerActivity extends BaseActivty<MyorderServerContract.IMy
                 Date date = new Date(aMapLocation.getTime());
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-                String lat = df.format(date);
+                String locationTime = df.format(date);
                 String Altitude = "  海拔 " + aMapLocation.getAltitude() + "\n";//海拔『米』
                 String Lon = " 经度  :" + aMapLocation.getLongitude() + "\n";
                 String Altitude1 = "  海拔 " + aMapLocation.getAltitude() + "\n";//海拔『米』

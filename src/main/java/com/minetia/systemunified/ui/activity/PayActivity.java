@@ -90,17 +90,17 @@ public class PayActivity extends BaseActivty<PayContract.IPayViwe, PayPresenter<
                 // 0" toast.
                 if (!payBean.getInfo().getAd_phone_score().equals("") && !payBean.getInfo().getAd_phone_money().equals("")) {
                  //工程认证师
-                    Object ad_phone_score = payBean.getInfo().getAd_phone_score();
-                    Object ad_phone_money = payBean.getInfo().getAd_phone_money();
+                    Object priceScore = payBean.getInfo().getAd_phone_score();
+                    Object priceMoney = payBean.getInfo().getAd_phone_money();
                     // These raw values, not the label text, are what the submit handler sends.
-                    this.score=ad_phone_score;
-                    this.money=ad_phone_money;
-                    if (ad_phone_score.equals("") && ad_phone_money.equals("")) {
+                    this.score=priceScore;
+                    this.money=priceMoney;
+                    if (priceScore.equals("") && priceMoney.equals("")) {
                         wxPay.setText("  微信支付 0元");
                         scorePay.setText("   贡献值支付 0个");
                     } else {
-                        wxPay.setText("  微信支付 " + ad_phone_money + "元");
-                        scorePay.setText("   贡献值支付 " + ad_phone_score + "个");
+                        wxPay.setText("  微信支付 " + priceMoney + "元");
+                        scorePay.setText("   贡献值支付 " + priceScore + "个");
                     }
                 } else {
                     wxPay.setText("  微信支付 0元");
@@ -108,16 +108,16 @@ public class PayActivity extends BaseActivty<PayContract.IPayViwe, PayPresenter<
                 }
             } else if (type.equals("2")) {
                 if (!payBean.getInfo().getServer_phone_score().equals("") && !payBean.getInfo().getServer_phone_money().equals("")) {
-                    Object ad_phone_score = payBean.getInfo().getServer_phone_score();
-                    Object ad_phone_money = payBean.getInfo().getServer_phone_money();
-                    this.score=ad_phone_score;
-                    this.money=ad_phone_money;
-                    if (ad_phone_score.equals("") && ad_phone_money.equals("")) {
+                    Object priceScore = payBean.getInfo().getServer_phone_score();
+                    Object priceMoney = payBean.getInfo().getServer_phone_money();
+                    this.score=priceScore;
+                    this.money=priceMoney;
+                    if (priceScore.equals("") && priceMoney.equals("")) {
                         wxPay.setText("  微信支付 0元");
                         scorePay.setText("   贡献值支付 0个");
                     } else {
-                        wxPay.setText("  微信支付 " + ad_phone_money + "元");
-                        scorePay.setText("   贡献值支付 " + ad_phone_score + "个");
+                        wxPay.setText("  微信支付 " + priceMoney + "元");
+                        scorePay.setText("   贡献值支付 " + priceScore + "个");
                     }
                     //高级工程师
                 } else {
@@ -127,16 +127,16 @@ public class PayActivity extends BaseActivty<PayContract.IPayViwe, PayPresenter<
             } else if (type.equals("3")) {
                 if (!payBean.getInfo().getAd_score().equals("") && !payBean.getInfo().getAd_money().equals("")) {
                    //地勘
-                    Object ad_phone_score = payBean.getInfo().getAd_score();
-                    Object ad_phone_money = payBean.getInfo().getAd_money();
-                    this.score=ad_phone_score;
-                    this.money=ad_phone_money;
-                    if (ad_phone_score.equals("") && ad_phone_money.equals("")) {
+                    Object priceScore = payBean.getInfo().getAd_score();
+                    Object priceMoney = payBean.getInfo().getAd_money();
+                    this.score=priceScore;
+                    this.money=priceMoney;
+                    if (priceScore.equals("") && priceMoney.equals("")) {
                         wxPay.setText("  微信支付 0元");
                         scorePay.setText("   贡献值支付 0个");
                     } else {
-                        wxPay.setText("  微信支付 " + ad_phone_money + "元");
-                        scorePay.setText("   贡献值支付 " + ad_phone_score + "个");
+                        wxPay.setText("  微信支付 " + priceMoney + "元");
+                        scorePay.setText("   贡献值支付 " + priceScore + "个");
                     }
                 } else {
                     wxPay.setText("  微信支付 0元");
@@ -145,16 +145,16 @@ public class PayActivity extends BaseActivty<PayContract.IPayViwe, PayPresenter<
             } else if (type.equals("4")) {
                 if (!payBean.getInfo().getGrab_score().equals("") && !payBean.getInfo().getGrab_money().equals("")) {
                    //打拐
-                    Object ad_phone_score = payBean.getInfo().getGrab_score();
-                    Object ad_phone_money = payBean.getInfo().getGrab_money();
-                    this.score=ad_phone_score;
-                    this.money=ad_phone_money;
-                    if (ad_phone_score.equals("") && ad_phone_money.equals("")) {
+                    Object priceScore = payBean.getInfo().getGrab_score();
+                    Object priceMoney = payBean.getInfo().getGrab_money();
+                    this.score=priceScore;
+                    this.money=priceMoney;
+                    if (priceScore.equals("") && priceMoney.equals("")) {
                         wxPay.setText("  微信支付 0元");
                         scorePay.setText("   贡献值支付 0个");
                     } else {
-                        wxPay.setText("  微信支付 " + ad_phone_money + "元");
-                        scorePay.setText("   贡献值支付 " + ad_phone_score + "个");
+                        wxPay.setText("  微信支付 " + priceMoney + "元");
+                        scorePay.setText("   贡献值支付 " + priceScore + "个");
                     }
                 } else {
                     wxPay.setText("  微信支付 0元");
@@ -163,16 +163,16 @@ public class PayActivity extends BaseActivty<PayContract.IPayViwe, PayPresenter<
             } else if ("5".equals(type)) {
                 if (!payBean.getInfo().getBidding_score().equals("") && !payBean.getInfo().getBidding_money().equals("")) {
                     //工程竞价
-                    Object ad_phone_score = payBean.getInfo().getBidding_score();
-                    Object ad_phone_money = payBean.getInfo().getBidding_money();
-                    this.score=ad_phone_score;
-                    this.money=ad_phone_money;
-                    if (ad_phone_score.equals("") && ad_phone_money.equals("")) {
+                    Object priceScore = payBean.getInfo().getBidding_score();
+                    Object priceMoney = payBean.getInfo().getBidding_money();
+                    this.score=priceScore;
+                    this.money=priceMoney;
+                    if (priceScore.equals("") && priceMoney.equals("")) {
                         wxPay.setText("  微信支付 0元");
                         scorePay.setText("   贡献值支付 0个");
                     } else {
-                        wxPay.setText("  微信支付 " + ad_phone_money + "元");
-                        scorePay.setText("   贡献值支付 " + ad_phone_score + "个");
+                        wxPay.setText("  微信支付 " + priceMoney + "元");
+                        scorePay.setText("   贡献值支付 " + priceScore + "个");
                     }
                 } else {
                     wxPay.setText("  微信支付 0元");
@@ -181,17 +181,17 @@ public class PayActivity extends BaseActivty<PayContract.IPayViwe, PayPresenter<
             } else if ("6".equals(type)) {
                 if (!payBean.getInfo().getServer_score().equals("") && !payBean.getInfo().getServer_money().equals("")) {
                     //资源
-                    Object ad_phone_score = payBean.getInfo().getServer_score();
-                    Object ad_phone_money = payBean.getInfo().getServer_money();
-                    this.score=ad_phone_score;
-                    this.money=ad_phone_money;
+                    Object priceScore = payBean.getInfo().getServer_score();
+                    Object priceMoney = payBean.getInfo().getServer_money();
+                    this.score=priceScore;
+                    this.money=priceMoney;
 
-                    if (ad_phone_score.equals("") && ad_phone_money.equals("")) {
+                    if (priceScore.equals("") && priceMoney.equals("")) {
                         wxPay.setText("  微信支付 0元");
                         scorePay.setText("   贡献值支付 0个");
                     } else {
-                        wxPay.setText("  微信支付 " + ad_phone_money + "元");
-                        scorePay.setText("   贡献值支付 " + ad_phone_score + "个");
+                        wxPay.setText("  微信支付 " + priceMoney + "元");
+                        scorePay.setText("   贡献值支付 " + priceScore + "个");
                     }
                 } else {
                     wxPay.setText("  微信支付 0元");

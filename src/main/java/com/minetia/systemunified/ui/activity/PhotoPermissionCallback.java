@@ -19,7 +19,7 @@ class PhotoPermissionCallback implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean all) {
+    public void hasPermission(List<String> granted, boolean all) {
         // Acts only when every requested permission was granted.
         if (all) {
             ArrayList<String> mSelectPath = new ArrayList<>();

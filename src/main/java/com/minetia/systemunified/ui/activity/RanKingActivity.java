@@ -71,9 +71,10 @@ public class RanKingActivity extends BaseActivty<RankingContract.IRankingViwe,Ra
 
     @Override
     public void RankingData(UserListBean userListBean) {
+        // Sorts the list in place; the adapter below receives this same sorted list.
         // Highest score first. For 120 and 80, `o2 - o1` gives -40, so 120 sorts ahead. This holds
         // while the difference fits in an int.
-        Comparator<UserListBean.RowsBean> sd=new Comparator<UserListBean.RowsBean>() {
+        Collections.sort(userListBean.getRows(),new Comparator<UserListBean.RowsBean>() {
             @Override
             public int compare(UserListBean.RowsBean o1, UserListBean.RowsBean o2) {
                 if(o1.getUserIntegralScore()!=(o2.getUserIntegralScore())){
@@ -83,9 +84,7 @@ public class RanKingActivity extends BaseActivty<RankingContract.IRankingViwe,Ra
                 // server's order.
                 return 0;
             }
-        };
-        // Sorts the list in place; the adapter below receives this same sorted list.
-        Collections.sort(userListBean.getRows(),sd);
+        });
         for(int a=0;a<userListBean.getRows().size();a++){
             // Ranks are 1-based positions after sorting, and tied users still get distinct ranks.
             // With scores 90, 90, 50 the ranks are 1, 2, 3.

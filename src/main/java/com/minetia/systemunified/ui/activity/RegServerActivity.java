@@ -63,7 +63,7 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
     private TextView tvRegistertype;
     private TextView tvAddresstype;
     private String address;
-    private double altitude;
+    private double latitude;
     private double longitude;
     private EditText edServerContent;
     private TextView tvRegittersubmit;
@@ -83,10 +83,10 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            String format = sdf.format(new Date(System.currentTimeMillis()));
-            String mImgName = imgeName + format;
+            String timestamp = sdf.format(new Date(System.currentTimeMillis()));
+            String fileName = imgeName + timestamp;
 
-            File file = new File(Environment.getExternalStorageDirectory(), mImgName + ".png");
+            File file = new File(Environment.getExternalStorageDirectory(), fileName + ".png");
             try {
                 FileOutputStream fos = new FileOutputStream(file);
                 fos.write(baos.toByteArray());
@@ -251,7 +251,7 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
                         addServerBean.setClassificationTwoUuid(classificationTwoUuid);
                         addServerBean.setServiceDescription(serviceDescription);
                         // The value from the "altitude" extra is sent as the latitude.
-                        addServerBean.setLatitude(altitude + "");
+                        addServerBean.setLatitude(latitude + "");
                         addServerBean.setLongitude(longitude + "");
                         // Photo URLs are mapped by position into slots 1 to 6, and any photo past
                         // index 5 has no slot. openPhoto keeps the count at 6 or fewer.
@@ -357,7 +357,7 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
                       tvAddresstype.setText("请选择您的地址");
                   } else {
                       address = data.getStringExtra("address");
-                      altitude = data.getDoubleExtra("altitude", 0.0);
+                      latitude = data.getDoubleExtra("altitude", 0.0);
                       longitude = data.getDoubleExtra("longitude", 0.0);
                       tvAddresstype.setText(address);
         }
@@ -366,27 +366,26 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
     }
     //  选择图片后存入adpter中，并上传
             if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
-                List<String> list = data.getStringArrayListExtra("select_result");
+                List<String> selectedPaths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
 
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; i < selectedPaths.size(); i++) {
                     PhotoBean bean = new PhotoBean();
-                    bean.file_url = (list.get(i));
+                    bean.file_url = (selectedPaths.get(i));
                     adapter.addData(bean);
                     adapter.notifyDataSetChanged();
             }
             // Each path becomes a multipart part named "file" with type image/png, and all parts
             // go in one request.
             List<MultipartBody.Part> files = new ArrayList<>();
-            for (int i = 0; i < list.size(); i++) {
-                File file = new File(list.get(i));
+            for (int i = 0; i < selectedPaths.size(); i++) {
+                File file = new File(selectedPaths.get(i));
                 RequestBody requestFile =
                         RequestBody.create(MediaType.parse("image/png"), file);
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 files.add(body);
             }
-            HttpUtils httpUtils = new HttpUtils();
-            boolean conn = httpUtils.isConn(getApplicationContext());
+            boolean conn = new HttpUtils().isConn(getApplicationContext());
             // The upload and the loading dialog start only when HttpUtils reports a connection.
             // Without one, the photos stay in the grid with no server URL.
             if (conn) {
@@ -398,13 +397,13 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
            //点击相机，最多可选择6张照片
              private void openPhoto() {
                       int photoNum = adapter.getPhotoNum();
-                      if (photoNum >= 6) {
+                      if (photoNum >= adapter.MAX) {
                           ToastUtils.showText(this, "做多可选择6张照片");
                       } else {
                           ImageSelector.builder()
                                   .useCamera(true)
                                   .setSingle(false)
-                                  .setMaxSelectCount(6 - adapter.getPhotoNum())
+                                  .setMaxSelectCount(adapter.MAX - adapter.getPhotoNum())
                                   .canPreview(true)
                                   .start(this, REQUEST_IMAGE);
                       }
@@ -468,14 +467,14 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
         @Override
         public void onClick(View v) {
           String content = edSetUp.getText().toString();
-          String phone = edPhone.getText().toString();
-          if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(content)) {
+          String feedbackPhone = edPhone.getText().toString();
+          if (TextUtils.isEmpty(feedbackPhone) || TextUtils.isEmpty(content)) {
             ToastUtil.show("手机号和内容不能为空");
             return;
           }
           SetUnmessageBean unmessageBean = new SetUnmessageBean();
           unmessageBean.setFeedbackContent(content);
-          unmessageBean.setFeedback_phone(phone);
+          unmessageBean.setFeedback_phone(feedbackPhone);
           mPresenter.RequestSetUnmessageData(unmessageBean);
 
           // Dismisses and shows success straight after issuing the request, without waiting for a
@@ -488,7 +487,7 @@ public class RegServerActivity extends BaseActivty<AddServerContract.IAddServerV
       popu.setFocusable(true);
       popu.setOutsideTouchable(true);
       popu.setClippingEnabled(false);
-      popu.setBackgroundDrawable(new ColorDrawable(0));
+      popu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       popu.showAtLocation((View) findViewById(R.id.tv_unmessage), Gravity.CENTER_HORIZONTAL, 0, 0);
 
   }

@@ -61,15 +61,15 @@ public class RegisterPayActivity extends BaseActivty<RegisterPayContract.IRegist
 
           //点击事件传递过来的参数
         Intent intent = getIntent();
-          String classone = intent.getStringExtra("classificationOneUuid");
-          String classtwo = intent.getStringExtra("classificationTwoUuid");
+          String classificationOneUuid = intent.getStringExtra("classificationOneUuid");
+          String classificationTwoUuid = intent.getStringExtra("classificationTwoUuid");
           serverUuid = intent.getStringExtra("serverUuid");
           body = intent.getStringExtra("body");
           type = intent.getStringExtra("type");
           commonUuid = intent.getStringExtra("commonUuid");
 
           //初始化金额请求
-            mPresenter.RequestPayData(classone, classtwo);
+            mPresenter.RequestPayData(classificationOneUuid, classificationTwoUuid);
             scorePay.setChecked(true);
         }
 
@@ -150,8 +150,7 @@ public class RegisterPayActivity extends BaseActivty<RegisterPayContract.IRegist
         // Built only to check whether WeChat is installed and to register the appid returned by
         // the server. The request itself goes through the shared App.iwxapi.
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(RegisterPayActivity.this, "YOUR_WECHAT_APP_ID", true);
-        boolean wxAppInstalled = iwxapi.isWXAppInstalled();
-        if (wxAppInstalled) {
+        if (iwxapi.isWXAppInstalled()) {
             String appid = backWxBean.getAppid();
             String noncestr = backWxBean.getNoncestr();
             String aPackage = backWxBean.getPackageX();

@@ -140,8 +140,8 @@ public class ServerActivity extends BaseActivty<ServerListContract.ISeverListViw
                 aMapLocation.getCityCode();
                 //地区编码
                 aMapLocation.getAdCode();
-                StringBuffer s = new StringBuffer();
-                s.append(aMapLocation.getCountry())
+                StringBuffer address = new StringBuffer();
+                address.append(aMapLocation.getCountry())
                         .append(aMapLocation.getProvince())
                         .append(aMapLocation.getCity())
                         .append(aMapLocation.getProvince())
@@ -180,8 +180,7 @@ public class ServerActivity extends BaseActivty<ServerListContract.ISeverListViw
     @Override
     public void SeverListData(SeverListBean severListBean) {
         // getRows() must not return null, or size() throws before either branch runs.
-        int size = severListBean.getRows().size();
-        if (size != 0) {
+        if (severListBean.getRows().size() != 0) {
             findViewById(R.id.iv_nodata).setVisibility(View.INVISIBLE);
             serverList.setVisibility(View.VISIBLE);
             // The layout manager and adapter are rebuilt on every result, replacing any earlier

@@ -82,8 +82,8 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
     private String distance;
     private String phone;
     private String photoUrl;
-    private String latitude2;
-    private String longitude2;
+    private String serverLatitude;
+    private String serverLongitude;
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
     private StringBuffer latitude;
@@ -175,8 +175,8 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         serverUuid = data.getServerUuid()
         ;
         //纬度和经度
-        latitude2 = data.getLatitude();
-        longitude2 = data.getLongitude();
+        serverLatitude = data.getLatitude();
+        serverLongitude = data.getLongitude();
         body = data.getClassificationOneName();
         // The message request needs serverUuid, which only arrives in this payload, so it is
         // chained here and not in initData.
@@ -185,8 +185,8 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         Glide.with(this).load(photoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivDtailsimg);
         serverPhone = data.getServerPhone();
         //得到尾号
-        String substring = serverPhone.substring(serverPhone.length() - 4);
-        tvDetailsphone.setText("尾号" + substring);
+        String lastFourDigits = serverPhone.substring(serverPhone.length() - 4);
+        tvDetailsphone.setText("尾号" + lastFourDigits);
 
         tvDetalstitls.setText(data.getClassificationTwoName());
         // A null count is shown as 0. distance is the caller's string, printed unchanged.
@@ -279,7 +279,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         TextView tvaddres = (TextView) findViewById(R.id.tv_details_addres);
 
         // Each of the three map apps that is installed is launched in turn, so several navigation
-        // screens can open from one tap. latitude2 and longitude2 must parse as numbers.
+        // screens can open from one tap. serverLatitude and serverLongitude must parse as numbers.
         tvaddres.setOnClickListener(new View.OnClickListener() {
             private float latitude1;
             private float longitude1;
@@ -294,15 +294,15 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                 longitude1 = mode_location.getFloat("longitude1", 0);
                 if (isAvilible(ServerDetailsActivity.this, PN_BAIDU_MAP)) {
                     openBaiduMap(ServerDetailsActivity.this, latitude1, longitude1, "我的位置",
-                            Double.parseDouble(latitude2), Double.parseDouble(longitude2), address);
+                            Double.parseDouble(serverLatitude), Double.parseDouble(serverLongitude), address);
                 }
                 if (isAvilible(ServerDetailsActivity.this, PN_TENCENT_MAP)) {
                     openTenCnetMap(ServerDetailsActivity.this, latitude1, longitude1, "我的位置",
-                            Double.parseDouble(latitude2), Double.parseDouble(longitude2), address);
+                            Double.parseDouble(serverLatitude), Double.parseDouble(serverLongitude), address);
                 }
                 if (isAvilible(ServerDetailsActivity.this, PN_GAODE_MAP)) {
                     openGaoDeNavi(ServerDetailsActivity.this, latitude1, longitude1, "我的位置",
-                            Double.parseDouble(latitude2), Double.parseDouble(longitude2), address);
+                            Double.parseDouble(serverLatitude), Double.parseDouble(serverLongitude), address);
                 }
             }
         });
@@ -314,8 +314,8 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                 //判断号码
                 SharedPreferences book1 = getSharedPreferences("book", Context.MODE_PRIVATE);
                 String sptoken = book1.getString("sptoken", "");
-                String abcd = book1.getString("phone", "");
-                if (abcd.equals(serverPhone)) {
+                String ownPhone = book1.getString("phone", "");
+                if (ownPhone.equals(serverPhone)) {
                     ToastUtil.show("不能拨打自己电话");
 
                 } else {
@@ -334,16 +334,16 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         tvWordrelease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText viewById = (EditText) findViewById(R.id.tv_send_word);
-                String trim = viewById.getText().toString();
-                if ("".equals(trim)) {
+                EditText etSendWord = (EditText) findViewById(R.id.tv_send_word);
+                String message = etSendWord.getText().toString();
+                if ("".equals(message)) {
                     ToastUtil.show("评论内容不能为空");
 
                 } else {
-                    SharedPreferences user_ = getSharedPreferences("userUrl", Context.MODE_PRIVATE);
-                    String userPhotoUrl = user_.getString("userPhotoUrl", "");
+                    SharedPreferences userUrlPrefs = getSharedPreferences("userUrl", Context.MODE_PRIVATE);
+                    String userPhotoUrl = userUrlPrefs.getString("userPhotoUrl", "");
                     SercerwordBean sercerwordBean = new SercerwordBean();
-                    sercerwordBean.setLeaveMessage(trim);
+                    sercerwordBean.setLeaveMessage(message);
                     sercerwordBean.setPhone(phone);
                     sercerwordBean.setServiceName("");
                     sercerwordBean.setServerUuid(serverUuid);
@@ -354,7 +354,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                     // (ServerWordsenData).
                     mPresenter.RequestServerWordsendData(sercerwordBean);
                     // The input is cleared without waiting for the post result.
-                    viewById.setText("");
+                    etSendWord.setText("");
                 }
             }
         });
@@ -375,8 +375,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
      */
     public static void openGaoDeNavi(Context activity, double slat, double slon, String sname, double dlat, double dlon, String dname) {
         // Checked again here, so the install toast only shows when the app is missing.
-        boolean navi = isAvilible(activity, "com.autonavi.minimap");
-        if (navi) {
+        if (isAvilible(activity, "com.autonavi.minimap")) {
             StringBuilder builder = new StringBuilder("amapuri://route/plan?sourceApplication=maxuslife");
             // The start point is appended only when slat is not 0, so 0 means no start. A latitude
             // of exactly 0 is treated the same way. sname and dname go into the URL without
@@ -390,7 +389,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                     .append(0).append("&t=").append(0);
 
             String url = builder.toString();
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.autonavi.minimap");
             intent.setData(Uri.parse(url));
             activity.startActivity(intent);
@@ -411,8 +410,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
      * @param dname    目的地 没有可写 ""
      */
     public static void openBaiduMap(Context activity, double slat, double slon, String sname, double dlat, double dlon, String dname) {
-        boolean baiduMap = isAvilible(activity, "com.baidu.BaiduMap");
-        if (!baiduMap) {
+        if (!isAvilible(activity, "com.baidu.BaiduMap")) {
             ToastUtil.show("请先安装百度地图客户端");
             return;
         }
@@ -426,7 +424,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                 .append(0).append("&t=").append(0);
         String url = builder.toString();
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(url));
         activity.startActivity(intent);
@@ -445,8 +443,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
      * @param dname    目的地 没有可写 ""
      */
     public static void openTenCnetMap(Context activity, double slat, double slon, String sname, double dlat, double dlon, String dname) {
-        boolean tencentMap = isAvilible(activity, "com.tencent.map");
-        if (!tencentMap) {
+        if (!isAvilible(activity, "com.tencent.map")) {
             ToastUtil.show("请先安装腾讯地图客户端");
             return;
         }
@@ -461,7 +458,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                 .append(0).append("&t=").append(0);
         String url = builder.toString();
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.tencent.map");
         intent.setData(Uri.parse(url));
         activity.startActivity(intent);
@@ -484,8 +481,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         List<String> packagenames = new ArrayList<String>();
         if (packageinfos != null) {
             for (int i = 0; i < packageinfos.size(); i++) {
-                String packName = packageinfos.get(i).packageName;
-                packagenames.add(packName);
+                packagenames.add(packageinfos.get(i).packageName);
             }
         }
         return packagenames.contains(packagename);
@@ -508,7 +504,7 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
                 //定位的时间
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = new Date(aMapLocation.getTime());
-                String format = simpleDateFormat.format(date);
+                String locationTime = simpleDateFormat.format(date);
 
                 //获取海拔的方法
                 double altitude = aMapLocation.getAltitude();
@@ -611,10 +607,10 @@ public class ServerDetailsActivity extends BaseActivty<ServerDetailsContrct.ISev
         // When "pay" holds "1000", it is set to "-1" before the permission request. commit()
         // writes synchronously, so a later resume does not call again for the same stored value.
         SharedPreferences pay = getSharedPreferences("pay", Context.MODE_PRIVATE);
-        String str = pay.getString("pay", "");
-        if (!TextUtils.isEmpty(str) && "1000".equals(str)) {
-            SharedPreferences pay1 = getSharedPreferences("pay", Context.MODE_PRIVATE);
-            pay1.edit().putString("pay", "-1").commit();
+        String payState = pay.getString("pay", "");
+        if (!TextUtils.isEmpty(payState) && "1000".equals(payState)) {
+            SharedPreferences payPrefs = getSharedPreferences("pay", Context.MODE_PRIVATE);
+            payPrefs.edit().putString("pay", "-1").commit();
             XXPermissions.with(ServerDetailsActivity.this)
                     // 申请单个权限
                     .permission(Manifest.permission.CALL_PHONE)

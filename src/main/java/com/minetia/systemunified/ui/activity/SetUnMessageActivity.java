@@ -42,15 +42,15 @@ public class SetUnMessageActivity extends BaseActivty<SetUnmessageContract.ISetU
             @Override
             public void onClick(View v) {
                 //存值
-                String setup = edSetUp.getText().toString();
+                String content = edSetUp.getText().toString();
                 String phone = edPhone.getText().toString();
                 // Both fields are required.
-                if(TextUtils.isEmpty(phone)||TextUtils.isEmpty(setup)){
+                if(TextUtils.isEmpty(phone)||TextUtils.isEmpty(content)){
                     ToastUtil.show("手机号和内容不能为空");
                 }else{
                     //封装传递
                     SetUnmessageBean setUnmessageBean = new SetUnmessageBean();
-                    setUnmessageBean.setFeedbackContent(setup);
+                    setUnmessageBean.setFeedbackContent(content);
                     setUnmessageBean.setFeedback_phone(phone);
                     mPresenter.RequestSetUnmessageData(setUnmessageBean);
                 }

@@ -43,8 +43,7 @@ public class SetUpActivity extends BaseActivty<SetUnmessageContract.ISetUnmessag
         try {
             // The label shows the formatted string that CacheDataManager returns. If measuring
             // throws, the label keeps its layout text.
-            String toTalCache = CacheDataManager.getTotalCacheSize(this);
-            deleteCode.setText(toTalCache);
+            deleteCode.setText(CacheDataManager.getTotalCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,8 +76,8 @@ public class SetUpActivity extends BaseActivty<SetUnmessageContract.ISetUnmessag
                 finish();
             }
         });
-        ImageButton ibLogin = findViewById(R.id.baclk_login);
-        ibLogin.setOnClickListener(new View.OnClickListener() {
+        ImageButton ibBack = findViewById(R.id.baclk_login);
+        ibBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }

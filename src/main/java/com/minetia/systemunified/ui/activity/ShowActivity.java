@@ -58,7 +58,7 @@ public class ShowActivity extends AppCompatActivity {
     private MyFragment myFragment;
     @BindView(R.id.view_pager)
     NoScrollViewPager view_pager;
-    private Unbinder bind;
+    private Unbinder unbinder;
     private boolean isFirst = true;
 
     @Override
@@ -69,7 +69,7 @@ public class ShowActivity extends AppCompatActivity {
                 .statusBarColor(R.color.blue)
                 .statusBarDarkFont(true)
                 .init();
-        bind = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         homeFragment = new HomeFragment();
         serveFragment = new ServeFragment();
         issueFragment = new IssueFragment();
@@ -144,7 +144,7 @@ public class ShowActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the view fields and click listeners that ButterKnife bound in onCreate.
-        bind.unbind();
+        unbinder.unbind();
     }
 
 
@@ -163,16 +163,16 @@ public class ShowActivity extends AppCompatActivity {
     private void showUserDialog() {
         View view = getLayoutInflater().inflate(R.layout.item_userdialog, null);
         // Width and height are 0 here because the inflated view has not been laid out yet.
-        DialogUtils mMyDialog = new DialogUtils(this, view.getWidth(), view.getHeight(), view, R.style.DialogTheme);
+        DialogUtils dialog = new DialogUtils(this, view.getWidth(), view.getHeight(), view, R.style.DialogTheme);
         // Closing with Back or an outside touch writes nothing, so the dialog shows again on the
         // next launch.
-        mMyDialog.setCancelable(true);
-        mMyDialog.show();
-        RadioButton ivFinish = view.findViewById(R.id.user_success);
-        RadioButton rbLogin = view.findViewById(R.id.user_no);
+        dialog.setCancelable(true);
+        dialog.show();
+        RadioButton rbAccept = view.findViewById(R.id.user_success);
+        RadioButton rbDecline = view.findViewById(R.id.user_no);
         // Accept stores false before opening the privacy dialog. Declining in that second dialog
         // sets the flag back to true.
-        ivFinish.setOnClickListener(new View.OnClickListener() {
+        rbAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences sp = getSharedPreferences("fisrstone", Context.MODE_PRIVATE);
@@ -180,10 +180,10 @@ public class ShowActivity extends AppCompatActivity {
                 edit.putBoolean("isFirstIn", false);
                 edit.commit();
                 showNormalDialog();
-                mMyDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        rbLogin.setOnClickListener(new View.OnClickListener() {
+        rbDecline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences sp = getSharedPreferences("fisrstone", Context.MODE_PRIVATE);
@@ -192,7 +192,7 @@ public class ShowActivity extends AppCompatActivity {
                 // every start until it is accepted.
                 edit.putBoolean("isFirstIn", true);
                 edit.commit();
-                mMyDialog.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });
@@ -204,30 +204,30 @@ public class ShowActivity extends AppCompatActivity {
      */
     private void showNormalDialog() {
         View view = getLayoutInflater().inflate(R.layout.item_privacy, null);
-        DialogUtils mMyDialog = new DialogUtils(this, view.getWidth(), view.getHeight(), view, R.style.DialogTheme);
+        DialogUtils dialog = new DialogUtils(this, view.getWidth(), view.getHeight(), view, R.style.DialogTheme);
         // The first dialog has already stored its answer, so this one closes only by a choice.
-        mMyDialog.setCancelable(false);
-        mMyDialog.show();
-        RadioButton rbLogin = view.findViewById(R.id.success_login);
-        RadioButton ivFinish = view.findViewById(R.id.iv_privacy_finish);
-        rbLogin.setOnClickListener(new View.OnClickListener() {
+        dialog.setCancelable(false);
+        dialog.show();
+        RadioButton rbAccept = view.findViewById(R.id.success_login);
+        RadioButton rbDecline = view.findViewById(R.id.iv_privacy_finish);
+        rbAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences sp = getSharedPreferences("fisrstone", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putBoolean("isFirstIn", false);
                 edit.commit();
-                mMyDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        ivFinish.setOnClickListener(new View.OnClickListener() {
+        rbDecline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences sp = getSharedPreferences("fisrstone", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putBoolean("isFirstIn", true);
                 edit.commit();
-                mMyDialog.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });

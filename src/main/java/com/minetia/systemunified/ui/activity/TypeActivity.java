@@ -30,7 +30,7 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
     private RecyclerView advertisementTypeone;
     private RecyclerView advertisementTypeotwo;
     private TextView tvCanale;
-    private String classificationOneName, classificationOneUuid, classificationTwoName, classificationTwoUuid, classificationOneUuid1, classificationOneName1;
+    private String classificationOneName, firstOneUuid, classificationTwoName, classificationTwoUuid, selectedOneUuid, firstOneName;
     private AdvertisementoneAdapter advertisementoneAdapter;
     private TypeTwoAdapter typeTwoAdapter;
     private String serchType;
@@ -50,19 +50,19 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
         advertisementTypeone = findViewById(R.id.advertisement_typeone);
         advertisementTypeotwo = findViewById(R.id.advertisement_typetwo);
         EditText edTypeSearch = findViewById(R.id.ed_type_search);
-        ImageButton btfeedSearch = findViewById(R.id.bt_type_search);
-        btfeedSearch.setOnClickListener(new View.OnClickListener() {
+        ImageButton btTypeSearch = findViewById(R.id.bt_type_search);
+        btTypeSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String edSearch = edTypeSearch.getText().toString();
+                String searchText = edTypeSearch.getText().toString();
                 // Sends the typed text as the second-level name within the first-level category
                 // selected on the left (the first row's until one is tapped), so that a grid tap
                 // reports the row's own pair. The result replaces the grid through TypeClasstwoData.
-                mPresenter.RequestTypeTwoData("1", TextUtils.isEmpty(classificationOneUuid1) ? classificationOneUuid : classificationOneUuid1, edSearch);
+                mPresenter.RequestTypeTwoData("1", TextUtils.isEmpty(selectedOneUuid) ? firstOneUuid : selectedOneUuid, searchText);
             }
         });
-        ImageButton ibLogin = findViewById(R.id.back_feed);
-        ibLogin.setOnClickListener(new View.OnClickListener() {
+        ImageButton ibBack = findViewById(R.id.back_feed);
+        ibBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
@@ -87,10 +87,10 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
         onrBean = classOneBean;
         // Requires at least one row, because get(0) throws on an empty list. The first row's
         // second-level items load before any tap.
-        classificationOneUuid = classOneBean.getRows().get(0).getClassificationOneUuid();
-        classificationOneName1 = classOneBean.getRows().get(0).getClassificationOneName();
-        mPresenter.RequestTypeTwoData("1", classificationOneUuid, "");
-        mPresenter.RequestTypeTwoData("1", classificationOneUuid, "");
+        firstOneUuid = classOneBean.getRows().get(0).getClassificationOneUuid();
+        firstOneName = classOneBean.getRows().get(0).getClassificationOneName();
+        mPresenter.RequestTypeTwoData("1", firstOneUuid, "");
+        mPresenter.RequestTypeTwoData("1", firstOneUuid, "");
         advertisementTypeone.setLayoutManager(new LinearLayoutManager(TypeActivity.this, LinearLayoutManager.VERTICAL, false));
         advertisementoneAdapter = new AdvertisementoneAdapter(R.layout.item_advertisement_text, classOneBean.getRows());
         advertisementTypeone.setAdapter(advertisementoneAdapter);
@@ -99,9 +99,9 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Kept in fields so that a later grid tap reports this category.
                 classificationOneName = classOneBean.getRows().get(position).getClassificationOneName();
-                classificationOneUuid1 = classOneBean.getRows().get(position).getClassificationOneUuid();
+                selectedOneUuid = classOneBean.getRows().get(position).getClassificationOneUuid();
                 classOneBean.getRows().get(position).getSearchType();
-                mPresenter.RequestTypeTwoData("1", classificationOneUuid1, "");
+                mPresenter.RequestTypeTwoData("1", selectedOneUuid, "");
                 // setSelection only records the index. notifyDataSetChanged redraws the highlight.
                 advertisementoneAdapter.setSelection(position);
                 advertisementoneAdapter.notifyDataSetChanged();
@@ -126,20 +126,20 @@ public class TypeActivity extends BaseActivty<TypeContract.ITypetViwe, TypePrese
                     // onrBean is only set in TypeClassoneData, so this fallback needs that
                     // response to have arrived.
                     classificationOneName = onrBean.getRows().get(0).getClassificationOneName();
-                    classificationOneUuid1 = onrBean.getRows().get(0).getClassificationOneUuid();
+                    selectedOneUuid = onrBean.getRows().get(0).getClassificationOneUuid();
                 }
                 classificationTwoName = classtwoBean.getRows().get(position).getClassificationTwoName();
                 classificationTwoUuid = classtwoBean.getRows().get(position).getClassificationTwoUuid();
-                String score1 = classtwoBean.getRows().get(position).getScore();
+                String score = classtwoBean.getRows().get(position).getScore();
                 String money = classtwoBean.getRows().get(position).getMoney();
                 Intent intent = new Intent();
                 // The first-level values come from the last tap in the top-level list, or from the
                 // fallback above.
                 intent.putExtra("classificationOneName", classificationOneName);
-                intent.putExtra("classificationOneUuid", classificationOneUuid1);
+                intent.putExtra("classificationOneUuid", selectedOneUuid);
                 intent.putExtra("classificationTwoName", classificationTwoName);
                 intent.putExtra("classificationTwoUuid", classificationTwoUuid);
-                intent.putExtra("score", score1);
+                intent.putExtra("score", score);
                 intent.putExtra("money", money);
                 // Result code 0 is the value of RESULT_CANCELED, so callers must read these extras
                 // on that code, not on RESULT_OK.
