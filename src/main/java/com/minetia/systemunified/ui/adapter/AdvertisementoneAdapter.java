@@ -26,15 +26,15 @@ public class AdvertisementoneAdapter extends BaseQuickAdapter<ClassOneBean.RowsB
     protected void convert(BaseViewHolder helper, ClassOneBean.RowsBean item) {
         int layoutPosition = helper.getLayoutPosition();
         helper.setText(R.id.tv_advertisement_typeone, item.getClassificationOneName());
-        TextView viewById = helper.getView(R.id.tv_advertisement_typeone);
+        TextView tvTypeOne = helper.getView(R.id.tv_advertisement_typeone);
         // Both branches set both colours, so a recycled view never keeps the previous row's
         // highlight.
         if (layoutPosition == index) {
-            viewById.setTextColor(Color.parseColor("#294F73"));
-            viewById.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+            tvTypeOne.setTextColor(Color.parseColor("#294F73"));
+            tvTypeOne.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            viewById.setTextColor(Color.parseColor("#000000"));
-            viewById.setBackgroundColor(Color.parseColor("#F6F6F6"));
+            tvTypeOne.setTextColor(Color.parseColor("#000000"));
+            tvTypeOne.setBackgroundColor(Color.parseColor("#F6F6F6"));
         }
     }
 

@@ -16,7 +16,7 @@ public class ColleagueAdapter extends BaseQuickAdapter<SendListBean.ListBean, Ba
     /**
      * Holds the suffix of the most recently bound row only; convert overwrites it on every call.
      */
-    private String phone;
+    private String phoneTail;
 
     public ColleagueAdapter(int layoutResId, List<SendListBean.ListBean> data) {
         super(layoutResId, data);
@@ -29,7 +29,7 @@ public class ColleagueAdapter extends BaseQuickAdapter<SendListBean.ListBean, Ba
         Glide.with(mContext).load(item.getPictureUrl1()).into(user_icon);
 
         // last four digits of the phone number
-        phone = item.getPhone().substring(item.getPhone().length() - 4);
+        phoneTail = item.getPhone().substring(item.getPhone().length() - 4);
         String distance = item.getDistance();
         helper.setText(R.id.addlocation, item.getAddressInfo());
         // A missing distance is shown as "0km" rather than left blank.
@@ -38,7 +38,7 @@ public class ColleagueAdapter extends BaseQuickAdapter<SendListBean.ListBean, Ba
         } else {
             helper.setText(R.id.tv_my_distance, "0km");
         }
-        helper.setText(R.id.my_colleague_phone, "尾号:" + phone);
+        helper.setText(R.id.my_colleague_phone, "尾号:" + phoneTail);
         helper.setText(R.id.my_colleague_title, item.getTitle());
         helper.setText(R.id.my_colleague_message, item.getContent());
         helper.setText(R.id.my_colleague_label, item.getClassificationTwoName());

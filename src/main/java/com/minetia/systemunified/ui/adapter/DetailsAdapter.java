@@ -27,9 +27,9 @@ public class DetailsAdapter extends BaseQuickAdapter<CommentBean.RowsBean,BaseVi
             Toast.makeText(mContext, "数据为空", Toast.LENGTH_SHORT).show();
         }else {
             // last four digits of the phone number
-            String substring = item.getPhone().substring(item.getPhone().length() - 4);
+            String phoneTail = item.getPhone().substring(item.getPhone().length() - 4);
             ImageView user_icon = helper.getView(R.id.details_img_commonuuid);
-            helper.setText(R.id.details_phone_commonuuid,"尾号"+substring);
+            helper.setText(R.id.details_phone_commonuuid,"尾号"+phoneTail);
             helper.setText(R.id.details_lancher_commonuuid, item.getLeaveMessage());
             helper.setText(R.id.details_time_commonuuid, item.getUpdateTime());
 

@@ -21,8 +21,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.ListBean,BaseVi
     /**
      * Takes the layout only; rows come from data set on the adapter later.
      */
-    public HistoryAdapter(int shili_find_activity_match_fragment_recyview_item) {
-        super(shili_find_activity_match_fragment_recyview_item);
+    public HistoryAdapter(int layoutResId) {
+        super(layoutResId);
 
     }
 

@@ -8,8 +8,8 @@ import com.minetia.systemunified.data.bean.LocationInfo;
 import java.util.List;
 
 public class MapAdapter extends BaseQuickAdapter<LocationInfo,BaseViewHolder> {
-    public MapAdapter(int locate_info_item, List<LocationInfo> data) {
-        super(locate_info_item, data);
+    public MapAdapter(int layoutResId, List<LocationInfo> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class RankingAdapter extends BaseQuickAdapter<UserListBean.RowsBean, BaseViewHolder> {
     private Object userPhotoUrl;
-    private String substring;
+    private String phoneTail;
 
     public RankingAdapter(int layoutResId, List<UserListBean.RowsBean> data) {
 
@@ -33,7 +33,7 @@ public class RankingAdapter extends BaseQuickAdapter<UserListBean.RowsBean, Base
      */
     public void test(BaseViewHolder helper, UserListBean.RowsBean item) {
         TextView tv_moneys = helper.getView(R.id.ranking_money);
-        TextView tv_rankingNum = helper.getView(R.id.iv_rangking_back);
+        TextView tv_rankingBack = helper.getView(R.id.iv_rangking_back);
         TextView tv_phone = helper.getView(R.id.user_phone_king);
         ImageView iv_head = helper.getView(R.id.ranking_img);
         TextView tv_num = helper.getView(R.id.tv_num);
@@ -42,40 +42,40 @@ public class RankingAdapter extends BaseQuickAdapter<UserListBean.RowsBean, Base
         String userPhone = item.getUserPhone();
         // "12345678901" shows "尾号8901". An empty phone shows no tail, also on a recycled row.
         if (!userPhone.equals("")) {
-            substring = userPhone.substring(userPhone.length() - 4, userPhone.length());
-            helper.setText(R.id.user_phone_king, "尾号" + substring);
+            phoneTail = userPhone.substring(userPhone.length() - 4, userPhone.length());
+            helper.setText(R.id.user_phone_king, "尾号" + phoneTail);
         } else {
-            substring = "";
+            phoneTail = "";
             helper.setText(R.id.user_phone_king, "");
         }
         userPhotoUrl = item.getUserPhotoUrl();
 
         //测试index是否为1
         if (index == 1) {
-            tv_rankingNum.setBackgroundResource(R.mipmap.jinking);
+            tv_rankingBack.setBackgroundResource(R.mipmap.jinking);
             tv_num.setTextSize(14);
             tv_moneys.setTextColor(Color.parseColor("#3D86FF"));
             tv_num.setTextColor(Color.parseColor("#FFFFFF"));
             tv_phone.setTextColor(Color.parseColor("#3D86FF"));
-            helper.setText(R.id.user_phone_king, "尾号" + substring);
+            helper.setText(R.id.user_phone_king, "尾号" + phoneTail);
 
         } else if (index == 2) {
-            tv_rankingNum.setBackgroundResource(R.mipmap.yinking);
+            tv_rankingBack.setBackgroundResource(R.mipmap.yinking);
             tv_num.setTextSize(14);
             tv_phone.setTextColor(Color.parseColor("#3D86FF"));
-            helper.setText(R.id.user_phone_king, "尾号" + substring);
+            helper.setText(R.id.user_phone_king, "尾号" + phoneTail);
             tv_num.setTextColor(Color.parseColor("#FFFFFF"));
             tv_moneys.setTextColor(Color.parseColor("#3D86FF"));
 
         } else if (index == 3) {
-            tv_rankingNum.setBackgroundResource(R.mipmap.tongking);
+            tv_rankingBack.setBackgroundResource(R.mipmap.tongking);
             tv_num.setTextSize(14);
             tv_phone.setTextColor(Color.parseColor("#3D86FF"));
-            helper.setText(R.id.user_phone_king, "尾号" + substring);
+            helper.setText(R.id.user_phone_king, "尾号" + phoneTail);
             tv_num.setTextColor(Color.parseColor("#FFFFFF"));
             tv_moneys.setTextColor(Color.parseColor("#3D86FF"));
         } else {
-            tv_rankingNum.setBackgroundResource(0);
+            tv_rankingBack.setBackgroundResource(0);
             tv_phone.setTextColor(Color.parseColor("#000000"));
             tv_moneys.setTextColor(Color.parseColor("#000000"));
             tv_num.setTextColor(Color.parseColor("#000000"));

@@ -34,10 +34,10 @@ public class ScreenAdapter extends BaseQuickAdapter<ScreenBean.RowsBean, BaseVie
         //电话
         String phone = item.getPhone();
         //得到电话号码的尾数
-        String substring = phone.substring(phone.length() - 4, phone.length());
+        String phoneTail = phone.substring(phone.length() - 4, phone.length());
         // phone must be non-null and at least four characters long, or substring throws. For
         // example, "12345678901" gives "尾号8901".
-        helper.setText(R.id.user_phone, "尾号" + substring);
+        helper.setText(R.id.user_phone, "尾号" + phoneTail);
         //服务次数
         Object serviceCount = item.getServiceCount();
         // Only an empty string is shown as 0. Any other value, of any type, is shown through

@@ -25,8 +25,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.RowsBean, BaseVie
     protected void convert(BaseViewHolder helper, SearchBean.RowsBean item) {
         //获取serchservice的图片和标题
         helper.setText(R.id.tv_search_text, item.getClassificationTwoName()+"");
-        // The view bound to iv_search_img must be an ImageView, or the cast throws.
-        ImageView imageView=(ImageView)helper.getView(R.id.iv_search_img);
+        // The view bound to iv_search_img must be an ImageView.
+        ImageView imageView=helper.getView(R.id.iv_search_img);
         Glide.with(mContext).load(item.getClassificationUrl())
                 .apply(new RequestOptions().bitmapTransform(new CircleCrop()))
                 .into(imageView);

@@ -50,17 +50,17 @@ public class ServerRecyAdapter extends BaseQuickAdapter<SeverDetailsBean.DataBea
         iv_server_recy1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String string = item.getPictureUrl1().toString();
+                String pictureUrl = item.getPictureUrl1().toString();
                 // An empty URL means the slot has no picture, so a tap on it does nothing.
-                if(!string.equals("")){
+                if(!pictureUrl.equals("")){
                     // The list always holds exactly one URL, the one for the tapped slot.
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(string);
+                    list.add(pictureUrl);
                     Intent intent = new Intent(mContext, OtherActivity.class);
                     intent.putStringArrayListExtra("enlargeImage",list);
                     // All six slots send their URL under the key "pictureUrl1", so the receiver
                     // reads the same key whichever slot was tapped.
-                    intent.putExtra("pictureUrl1",string);
+                    intent.putExtra("pictureUrl1",pictureUrl);
                     mContext.startActivity(intent);
                 }
             }
@@ -70,13 +70,13 @@ public class ServerRecyAdapter extends BaseQuickAdapter<SeverDetailsBean.DataBea
             @Override
             public void onClick(View v) {
                 // Same handling as slot one, using the second URL.
-                String string = item.getPictureUrl2().toString();
-                if(!string.equals("")){
+                String pictureUrl = item.getPictureUrl2().toString();
+                if(!pictureUrl.equals("")){
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(string);
+                    list.add(pictureUrl);
                     Intent intent = new Intent(mContext, OtherActivity.class);
                     intent.putStringArrayListExtra("enlargeImage",list);
-                    intent.putExtra("pictureUrl1",string);
+                    intent.putExtra("pictureUrl1",pictureUrl);
                     mContext.startActivity(intent);
                 }
             }
@@ -86,13 +86,13 @@ public class ServerRecyAdapter extends BaseQuickAdapter<SeverDetailsBean.DataBea
             @Override
             public void onClick(View v) {
                 // Same handling as slot one, using the third URL.
-                String string = item.getPictureUrl3().toString();
-                if(!string.equals("")){
+                String pictureUrl = item.getPictureUrl3().toString();
+                if(!pictureUrl.equals("")){
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(string);
+                    list.add(pictureUrl);
                     Intent intent = new Intent(mContext, OtherActivity.class);
                     intent.putStringArrayListExtra("enlargeImage",list);
-                    intent.putExtra("pictureUrl1",string);
+                    intent.putExtra("pictureUrl1",pictureUrl);
                     mContext.startActivity(intent);
                 }
             }
@@ -102,13 +102,13 @@ public class ServerRecyAdapter extends BaseQuickAdapter<SeverDetailsBean.DataBea
             @Override
             public void onClick(View v) {
                 // Same handling as slot one, using the fourth URL.
-                String string = item.getPictureUrl4().toString();
-                if(!string.equals("")){
+                String pictureUrl = item.getPictureUrl4().toString();
+                if(!pictureUrl.equals("")){
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(string);
+                    list.add(pictureUrl);
                     Intent intent = new Intent(mContext, OtherActivity.class);
                     intent.putStringArrayListExtra("enlargeImage",list);
-                    intent.putExtra("pictureUrl1",string);
+                    intent.putExtra("pictureUrl1",pictureUrl);
                     mContext.startActivity(intent);
                 }
             }
@@ -118,13 +118,13 @@ public class ServerRecyAdapter extends BaseQuickAdapter<SeverDetailsBean.DataBea
             @Override
             public void onClick(View v) {
                 // Same handling as slot one, using the fifth URL.
-                String string = item.getPictureUrl5().toString();
-                if(!string.equals("")){
+                String pictureUrl = item.getPictureUrl5().toString();
+                if(!pictureUrl.equals("")){
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(string);
+                    list.add(pictureUrl);
                     Intent intent = new Intent(mContext, OtherActivity.class);
                     intent.putStringArrayListExtra("enlargeImage",list);
-                    intent.putExtra("pictureUrl1",string);
+                    intent.putExtra("pictureUrl1",pictureUrl);
                     mContext.startActivity(intent);
                 }
             }
@@ -134,13 +134,13 @@ public class ServerRecyAdapter extends BaseQuickAdapter<SeverDetailsBean.DataBea
             @Override
             public void onClick(View v) {
                 // Same handling as slot one, using the sixth URL.
-                String string = item.getPictureUrl6().toString();
-                if(!string.equals("")){
+                String pictureUrl = item.getPictureUrl6().toString();
+                if(!pictureUrl.equals("")){
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(string);
+                    list.add(pictureUrl);
                     Intent intent = new Intent(mContext, OtherActivity.class);
                     intent.putStringArrayListExtra("enlargeImage",list);
-                    intent.putExtra("pictureUrl1",string);
+                    intent.putExtra("pictureUrl1",pictureUrl);
                     mContext.startActivity(intent);
                 }
             }

@@ -21,8 +21,8 @@ public class ServerlistAdapter extends BaseQuickAdapter <SeverListBean.RowsBean,
     @Override
     protected void convert(BaseViewHolder helper, SeverListBean.RowsBean item) {
         // The number's last four digits, for example "13812345678" gives "5678".
-        String telephone = item.getServerPhone().substring(item.getServerPhone().length() - 4);
-        helper.setText(R.id.tv_server_list_name,"尾号"+telephone);
+        String phoneTail = item.getServerPhone().substring(item.getServerPhone().length() - 4);
+        helper.setText(R.id.tv_server_list_name,"尾号"+phoneTail);
 
         ImageView iv_server_icon = helper.getView(R.id.iv_server_icon);
         Glide.with(mContext)

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 public abstract class BaseActivty<V, P extends BasePresenter<V>> extends Activity {
     public P mPresenter;
 
-    private Unbinder bind;
+    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public abstract class BaseActivty<V, P extends BasePresenter<V>> extends Activit
         // can use both there.
         mPresenter = oncreatePresenter();
         mPresenter.onAttech((V) this);
-        bind = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         initData();
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseActivty<V, P extends BasePresenter<V>> extends Activit
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.onDeatch();
-            bind.unbind();
+            unbinder.unbind();
         }
     }
 }

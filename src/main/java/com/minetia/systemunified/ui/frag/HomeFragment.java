@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.frag;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -60,7 +61,7 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
     private SmartRefreshLayout more_refresh;
     private ShowAdapter showAdapter;
     private ShowDetailsAdapter showDetailsAdapter;
-    private ShowDetailsBean.RowsBean temp;
+    private ShowDetailsBean.RowsBean clickedRow;
     //广而告之层级id
     private String classificationTwoUuid = "";
     //广而告之层级id
@@ -95,14 +96,13 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
         // The grid request goes out before the network check, so it is sent even without a
         // connection. Only the list request depends on network.
         fPresenter.RequestShowData("1");
-        HttpUtils httpUtils = new HttpUtils();
-        network = httpUtils.isConn(getActivity());
+        network = new HttpUtils().isConn(getActivity());
         // An empty sptoken means no login, so item clicks and the "more" button open LoginActivity
         // instead. The token is read only here, so a later login is not seen until initData runs
         // again.
-        sptoken = getActivity().getSharedPreferences("book", 0).getString("sptoken", "");
+        sptoken = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE).getString("sptoken", "");
         if (network) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
             float latitude1 = sharedPreferences.getFloat("latitude1", 0);
             float longitude1 = sharedPreferences.getFloat("longitude1", 0);
             // A stored coordinate of exactly 0 counts as unset, because 0 is the getFloat default.
@@ -133,14 +133,14 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
                     startActivity(intent);
                 } else {
                     // The row is taken from the adapter's current data at the clicked position.
-                    // temp keeps the last clicked row.
-                    temp = (ShowDetailsBean.RowsBean) adapter.getData().get(position);
-                    int grabSingleId = temp.getGrabSingleId();
-                    String distance = temp.getDistance();
+                    // clickedRow keeps the last clicked row.
+                    clickedRow = (ShowDetailsBean.RowsBean) adapter.getData().get(position);
+                    int grabSingleId = clickedRow.getGrabSingleId();
+                    String distance = clickedRow.getDistance();
                     Intent intent = new Intent(getActivity(), DetailsActivity.class);
                     intent.putExtra("grabSingleId", grabSingleId);
                     intent.putExtra("distance", distance);
-                    intent.putExtra("addressIndo", temp.getAddressInfo());
+                    intent.putExtra("addressIndo", clickedRow.getAddressInfo());
                     startActivity(intent);
                 }
             }
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
         more_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", 0);
+                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
                 float latitude1 = sharedPreferences.getFloat("latitude1", 0);
                 float longitude1 = sharedPreferences.getFloat("longitude1", 0);
                 tv_name.setText("广而告之");
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
                 // This is incremented before the request, so the response for the next page is
                 // appended after the rows already shown.
                 page++;
-                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", 0);
+                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
                 float latitude1 = sharedPreferences.getFloat("latitude1", 0);
                 float longitude1 = sharedPreferences.getFloat("longitude1", 0);
                 tv_name.setText("广而告之");
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
             //存入二级名称
             classificationTwoName = "";
             page = 1;
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
             float latitude1 = sharedPreferences.getFloat("latitude1", 0);
             float longitude1 = sharedPreferences.getFloat("longitude1", 0);
             tv_name.setText("广而告之");
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment<ShowContract.IShowViwe, ShowPrese
         // requests reuse them.
         page = 1;
         showDetailsAdapter.getData().clear();
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
         float latitude1 = sharedPreferences.getFloat("latitude1", 0);
         float longitude1 = sharedPreferences.getFloat("longitude1", 0);
         tv_name.setText("广而告之" + "(" + showBean.getClassificationTwoName() + ")");

@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.frag;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -32,22 +33,22 @@ public class IssueFragment extends Fragment implements SimpleImmersionOwner {
     private float longitude1;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.item_issue, container, false);
-        RelativeLayout layout = inflate.findViewById(R.id.rl_adver);
-        RelativeLayout bidd = inflate.findViewById(R.id.rl_bidd);
-        RelativeLayout grab = inflate.findViewById(R.id.rl_grab);
+        View view = inflater.inflate(R.layout.item_issue, container, false);
+        RelativeLayout adver = view.findViewById(R.id.rl_adver);
+        RelativeLayout bidd = view.findViewById(R.id.rl_bidd);
+        RelativeLayout grab = view.findViewById(R.id.rl_grab);
         // The token is read once, when the view is created, and the click listeners capture it. A
         // login made afterwards takes effect only after this view is created again.
-        final String sptoken = getActivity().getSharedPreferences("book", 0).getString("sptoken", "");
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", 0);
+        final String sptoken = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE).getString("sptoken", "");
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
          latitude1 = sharedPreferences.getFloat("latitude1", 0);
          longitude1 = sharedPreferences.getFloat("longitude1", 0);
 
-        layout.setOnClickListener(new View.OnClickListener() {
+        adver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                getActivity().getSharedPreferences("authentication", 0).getString("authentication_is", "");
+                getActivity().getSharedPreferences("authentication", Context.MODE_PRIVATE).getString("authentication_is", "");
                     if (sptoken.equals("")) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
@@ -62,7 +63,7 @@ public class IssueFragment extends Fragment implements SimpleImmersionOwner {
         grab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().getSharedPreferences("authentication", 0).getString("authentication_is", "");
+                getActivity().getSharedPreferences("authentication", Context.MODE_PRIVATE).getString("authentication_is", "");
 
                     if (sptoken.equals("")) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -77,7 +78,7 @@ public class IssueFragment extends Fragment implements SimpleImmersionOwner {
         bidd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().getSharedPreferences("authentication", 0).getString("authentication_is", "");
+                getActivity().getSharedPreferences("authentication", Context.MODE_PRIVATE).getString("authentication_is", "");
                     if (sptoken.equals("")) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
@@ -89,7 +90,7 @@ public class IssueFragment extends Fragment implements SimpleImmersionOwner {
             }
         });
 
-        return inflate;
+        return view;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.minetia.systemunified.ui.frag;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -88,8 +89,7 @@ public class OrderFragment extends BaseFragment<GrabCenterContract.IGrabCenterVi
         sptoken = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE).getString("sptoken", "");
 
 
-        HttpUtils httputils = new HttpUtils();
-        if (httputils.isConn(getActivity())) {
+        if (new HttpUtils().isConn(getActivity())) {
             //表示网络是打开连接状态,
             phone = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE).getString("phone", "");
 
@@ -121,13 +121,13 @@ public class OrderFragment extends BaseFragment<GrabCenterContract.IGrabCenterVi
         // The order of these pages matters. Index 0, 1 and 2 are the pages the adver, biddservice
         // and myservice buttons switch to.
         mFragment = new ArrayList<>();
-        final GrabCenteFragment gragmentone = new GrabCenteFragment();
-        final MyColleagueFragment gragmenttwo = new MyColleagueFragment();
-        final MyDreamFragment gragmentthere = new MyDreamFragment();
+        final GrabCenteFragment grabCenterFragment = new GrabCenteFragment();
+        final MyColleagueFragment colleagueFragment = new MyColleagueFragment();
+        final MyDreamFragment dreamFragment = new MyDreamFragment();
         //Fragment添加至集合
-        mFragment.add(gragmentone);
-        mFragment.add(gragmenttwo);
-        mFragment.add(gragmentthere);
+        mFragment.add(grabCenterFragment);
+        mFragment.add(colleagueFragment);
+        mFragment.add(dreamFragment);
 
         adver = (RadioButton) getView().findViewById(R.id.adver);
         biddservice = (RadioButton) getView().findViewById(R.id.biddservice);
@@ -233,7 +233,7 @@ public class OrderFragment extends BaseFragment<GrabCenterContract.IGrabCenterVi
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Focusable lets the popup take key and touch input, including back.
         popuWindow.setFocusable(true);
-        RecyclerView severTwotype = mPopView.findViewById(R.id.pop_two_item);
+        RecyclerView typeList = mPopView.findViewById(R.id.pop_two_item);
         TextView tvQuery = mPopView.findViewById(R.id.tv_query);
 
         tvQuery.setOnClickListener(new View.OnClickListener() {
@@ -247,13 +247,13 @@ public class OrderFragment extends BaseFragment<GrabCenterContract.IGrabCenterVi
         });
         popuWindow.setOutsideTouchable(false);
         //设置弹窗背景
-        popuWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false);
-        severTwotype.setLayoutManager(layoutManager);
+        typeList.setLayoutManager(layoutManager);
 
-        MoreTwoAdapter severTwoAdapter = new MoreTwoAdapter(R.layout.item_more_grab, rows);
-        severTwotype.setAdapter(severTwoAdapter);
-        severTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        MoreTwoAdapter typeAdapter = new MoreTwoAdapter(R.layout.item_more_grab, rows);
+        typeList.setAdapter(typeAdapter);
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes rows, the same list that was handed to the adapter.

@@ -84,8 +84,7 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
         sptoken = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE).getString("sptoken", "");
         initview();
 
-        HttpUtils httputils = new HttpUtils();
-        if (httputils.isConn(getActivity())) {
+        if (new HttpUtils().isConn(getActivity())) {
             //表示网络是打开连接状态,
             fPresenter.RequestSeverData();
             fPresenter.RequestBannerData();
@@ -175,8 +174,8 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
                 severAdapter.setSelection(position);
                 severAdapter.notifyDataSetChanged();
                 tv_service.setText(serveiceBean.getRows().get(position).getClassificationOneName() + "");
-                // Once set, classificationOneName stays set. Resetting with tvQuery or searching
-                // does not clear it, so the grid keeps sending the last tapped category's name.
+                // classificationOneName stays set until 全部 (tvQuery) or a search sets it back to
+                // null. Until then the grid sends the last tapped category's name.
                 classificationOneUuid = serveiceBean.getRows().get(position).getClassificationOneUuid();
                 classificationOneName = serveiceBean.getRows().get(position).getClassificationOneName();
                 classificationTwoName = edServerSearch.getText().toString();
@@ -190,9 +189,9 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
     public void SeverTwoData(final SeverTwoBean severTwoBean) {
 
         // Three columns per row.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(getActivity(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
-        severTwotype.setLayoutManager(layoutManager1);
+        severTwotype.setLayoutManager(layoutManager);
         severTwoAdapter = new SeverTwoAdapter(R.layout.item_two_sever, severTwoBean.getRows());
         severTwotype.setAdapter(severTwoAdapter);
         severTwoAdapter.setUpFetchEnable(true);
@@ -256,8 +255,7 @@ public class ServeFragment extends BaseFragment<SeverContract.ISeverViwe, Server
         imagelist = new ArrayList<>();
         // One banner image is added per row, in row order.
         for (int i = 0; i < bannerurlBean.getRows().size(); i++) {
-            String imagelisturl = bannerurlBean.getRows().get(i).getBillboardUrl();
-            imagelist.add(imagelisturl);
+            imagelist.add(bannerurlBean.getRows().get(i).getBillboardUrl());
         }
 
         severBanner.setImages(imagelist);

@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.my;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -54,7 +55,7 @@ public class MyServerDreamFragment extends BaseFragment<MydreamContract.IMydream
     @Override
     protected void initData() {
         // Read once here. A missing key gives "", so phone is never null when it is sent.
-        final SharedPreferences book = getActivity().getSharedPreferences("book", 0);
+        final SharedPreferences book = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE);
         phone = book.getString("phone", "");
         //声明AMapLocationClient类对象
         try {
@@ -103,8 +104,7 @@ public class MyServerDreamFragment extends BaseFragment<MydreamContract.IMydream
 
     @Override
     protected MydreanPresenter<MydreamContract.IMydreamViwe> oncreatePresenter() {
-        MydreanPresenter<MydreamContract.IMydreamViwe> mydreanPresenter = new MydreanPresenter<>();
-        return mydreanPresenter;
+        return new MydreanPresenter<>();
     }
 
     /**

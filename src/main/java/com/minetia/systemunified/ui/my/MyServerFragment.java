@@ -1,5 +1,6 @@
 package com.minetia.systemunified.ui.my;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -89,8 +90,7 @@ public class MyServerFragment extends BaseFragment<MyServiceContract.IMyServerVi
 
     @Override
     protected MyServerPresenter<MyServiceContract.IMyServerViwe> oncreatePresenter() {
-        MyServerPresenter<MyServiceContract.IMyServerViwe> myServerPresenter = new MyServerPresenter<>();
-        return myServerPresenter;
+        return new MyServerPresenter<>();
     }
 
     /**
@@ -170,7 +170,7 @@ public class MyServerFragment extends BaseFragment<MyServiceContract.IMyServerVi
                 longitude.append(aMapLocation.getLongitude());
                 // The phone number is read fresh on each fix, and "" is used when the key is
                 // missing.
-                final SharedPreferences book = getActivity().getSharedPreferences("book", 0);
+                final SharedPreferences book = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE);
                 String phone = book.getString("phone", "");
                 fPresenter.RequestMyServerData(""+phone,""+longitude,""+latitude);
             } else {

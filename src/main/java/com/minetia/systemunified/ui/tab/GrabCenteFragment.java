@@ -120,10 +120,9 @@ public class GrabCenteFragment
         phone = book.getString("phone", "");
 
 
-        HttpUtils httpUtils = new HttpUtils();
         // Connectivity is checked only once. The EventBean handler relies on this value and never
         // rechecks it.
-        conn =httpUtils.isConn(getActivity());
+        conn =new HttpUtils().isConn(getActivity());
 
         grabRecy = (RecyclerView) getActivity().findViewById(R.id.grab_recy);
         grabRecy.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false));
@@ -200,9 +199,9 @@ public class GrabCenteFragment
                     // The page is incremented before the request so the next page is fetched. The
                     // response appends to the existing rows.
                     page++;
-                    final SharedPreferences mode_location1 = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
-                    final float latitude1 = mode_location1.getFloat("latitude1", 0);
-                    final float longitude1 = mode_location1.getFloat("longitude1", 0);
+                    final SharedPreferences locationPrefs = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
+                    final float latitude1 = locationPrefs.getFloat("latitude1", 0);
+                    final float longitude1 = locationPrefs.getFloat("longitude1", 0);
 
                     if (latitude1 != 0 || longitude1 != 0) {
                         fPresenter.RequestGrabCenterData(classificationOneUuid1, classificationTwoUuid1, longitude1 + "", latitude1 + "", page);
@@ -284,9 +283,8 @@ public class GrabCenteFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBean eventBean){
-        String msg = eventBean.getMsg();
         // Only the message "200" triggers a reload.
-        if (msg.equals("200")){
+        if (eventBean.getMsg().equals("200")){
             final SharedPreferences mode_location = getActivity().getSharedPreferences("mode_location", Context.MODE_PRIVATE);
             // These locals shadow the fields and hold the currently stored location.
             final float latitude1 = mode_location.getFloat("latitude1", 0);

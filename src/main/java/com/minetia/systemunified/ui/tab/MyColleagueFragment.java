@@ -63,8 +63,7 @@ public class MyColleagueFragment
 
     @Override
     protected void initData() {
-       HttpUtils httpUtils = new HttpUtils();
-        conn =httpUtils.isConn(getActivity());
+        conn =new HttpUtils().isConn(getActivity());
         SharedPreferences book = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE);
         book.getString("sptoken", "");
         phone = book.getString("phone", "");

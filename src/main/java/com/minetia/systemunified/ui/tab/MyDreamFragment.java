@@ -68,9 +68,8 @@ public class MyDreamFragment
     @Override
 
     protected void initData() {
-        HttpUtils httpUtils = new HttpUtils();
         // Connectivity is checked only here, and onResume reuses this value.
-        conn =httpUtils.isConn(getActivity());
+        conn =new HttpUtils().isConn(getActivity());
         SharedPreferences book = getActivity().getSharedPreferences("book", Context.MODE_PRIVATE);
         book.getString("sptoken", "");
         phone = book.getString("phone", "");
