@@ -37,7 +37,7 @@ public class ImageUtil {
         String targetFile = targetFilePath + File.separator + sourceFile.getName();
         // >100k
         if (sourceFile.length() > 100 * 1024) {
-            Thumbnails.Builder<File> compressed = Thumbnails.of(new File[]{sourceFile});
+            Thumbnails.Builder<File> compressed = Thumbnails.of(sourceFile);
             // Written through a stream so the file lands at targetFile itself: toFile would append
             // ".jpg" to a name with another extension.
             try (FileOutputStream out = new FileOutputStream(targetFile)) {

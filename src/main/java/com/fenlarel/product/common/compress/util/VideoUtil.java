@@ -3,6 +3,8 @@ package com.fenlarel.product.common.compress.util;
 import java.io.File;
 
 import org.apache.commons.lang.StringUtils;
+import org.bytedeco.ffmpeg.global.avcodec;
+import org.bytedeco.ffmpeg.global.avutil;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
@@ -49,9 +51,9 @@ public class VideoUtil {
             // A null, empty or whitespace-only crf or preset falls back to the defaults.
             recorder.setVideoOption("crf", StringUtils.isBlank(crfValue) ? CRF_VALUE_UNSPECIFIED : crfValue);
             recorder.setVideoOption("preset", StringUtils.isBlank(presetValue) ? PRESET_VALUE_UNSPECIFIED : presetValue);
-            recorder.setPixelFormat(0); // yuv420p
-            recorder.setVideoCodec(27); // H.264 (x264)
-            recorder.setAudioCodec(86018); // AAC
+            recorder.setPixelFormat(avutil.AV_PIX_FMT_YUV420P);
+            recorder.setVideoCodec(avcodec.AV_CODEC_ID_H264);
+            recorder.setAudioCodec(avcodec.AV_CODEC_ID_AAC);
             recorder.setFormat("mp4");
             recorder.start();
 
